@@ -1,0 +1,110 @@
+package com.jalvevex.pilot_education.activity.contract;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.google.gson.Gson;
+import com.jalvevex.pilot_education.R;
+import com.jalvevex.pilot_education.bean.ContractInfoDetailBean;
+import com.jalvevex.pilot_education.bean.EventBean;
+import com.jalvevex.pilot_education.bean.User;
+import com.jalvevex.pilot_education.fragment.BaseFragment;
+import com.jalvevex.pilot_education.util.SharePreferenceUtils;
+import com.jalvevex.pilot_education.util.ToastUtil;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Shows contract detail HTML in a WebView. The detail is fetched once, when the view is created,
+ * with the "一对一" label.
+ */
+public class ContractFragment_a extends BaseFragment {
+
+    @InjectView(R.id.banner_wv)
+    WebView banner_wv;
+    private Context mContext;
+    private View view;
+    private User mUser;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_contract_webview, container,
+                false);
+        ButterKnife.inject(this, view);
+        mContext = getActivity();
+        // Registered here and unregistered in onDestroy, so onEventMainThread receives EventBean
+        // posts only while the fragment is alive.
+        EventBus.getDefault().register(this);
+        mUser = SharePreferenceUtils.getInstance(mContext).getUser();
+        // This must run after mUser is read, because loadIntent dereferences mUser.
+        loadIntent();
+        return view;
+    }
+
+
+    private void loadData() {
+    }
+
+    private void loadIntent() {
+        // The response comes back through getResult with type 201.
+        getContractDetailApi(mUser.getmId(), mUser.getmToken(), "一对一");
+    }
+
+    public void onEventMainThread(EventBean bean) {
+        if (bean.getAction().equals("CONFIRM_DELETE_COLLECT")) {
+        }
+    }
+
+    @Override
+    public void getResult(String result, int type) {
+        super.getResult(result, type);
+        // Only type 201 is handled here. Other types go only to the base class.
+        if (type == 201) {
+            Gson gson = new Gson();
+            try {
+                // A null data or description throws inside the try. The catch below then shows a
+                // toast instead of crashing.
+                ContractInfoDetailBean data = gson.fromJson(result, ContractInfoDetailBean.class);
+                if (data != null) {
+                    String m_content = data.getData().getDescription();
+                    WebSettings settings = banner_wv.getSettings();
+                    settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+                    // scale images to the WebView width
+                    m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
+                    banner_wv.getSettings().setDefaultTextEncodingName("UTF-8");
+                    // The charset in the MIME type matches the default encoding set above, so
+                    // non-ASCII text decodes as UTF-8.
+                    banner_wv.loadData(m_content, "text/html; charset=UTF-8", null);
+                } else {
+                    ToastUtil.DisplayToast(mContext, "数据解析异常!");
+                }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(mContext, "返回内容异常!");
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // banner_wv is null if the view was never injected. destroy() releases the WebView's
+        // resources.
+        if (banner_wv != null) {
+            banner_wv.destroy();
+        }
+        EventBus.getDefault().unregister(this);
+    }
+
+
+}

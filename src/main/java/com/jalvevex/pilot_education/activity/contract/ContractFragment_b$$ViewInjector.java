@@ -1,0 +1,29 @@
+package com.jalvevex.pilot_education.activity.contract;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+import com.jalvevex.pilot_education.R;
+
+public class ContractFragment_b$$ViewInjector<T extends ContractFragment_b> implements ButterKnife.Injector<T> {
+  public ContractFragment_b$$ViewInjector() {
+  }
+
+  /**
+   * Binds banner_wv. findRequiredView fails, naming the field, if R.id.banner_wv is missing from
+   * the layout.
+   */
+  public void inject(ButterKnife.Finder finder, T target, Object source) {
+    View view = (View)finder.findRequiredView(source, R.id.banner_wv, "field \'banner_wv\'");
+    target.banner_wv = (WebView)finder.castView(view, R.id.banner_wv, "field \'banner_wv\'");
+  }
+
+  /**
+   * Drops the view reference after unbinding.
+   */
+  public void reset(T target) {
+    target.banner_wv = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.jalvevex.pilot_education.activity.mine;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.jalvevex.pilot_education.R;
+
+public class ChangeNickNameActivity2$$ViewInjector<T extends ChangeNickNameActivity2> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.change_nick_et, "field 'change_nick_et'");
+        target.change_nick_et = finder.castView(view, R.id.change_nick_et, "field 'change_nick_et'");
+        view = finder.findRequiredView(source, R.id.delete_nick_iv, "method 'confirmDelete'");
+        view.setOnClickListener(
+                new butterknife.internal.DebouncingOnClickListener() {
+                    @Override public void doClick(
+                            android.view.View p0
+                    ) {
+                        target.confirmDelete(
+                        );
+                    }
+                }
+                );
+        view = finder.findRequiredView(source, R.id.save_btn, "method 'confirmSave'");
+        view.setOnClickListener(
+                new butterknife.internal.DebouncingOnClickListener() {
+                    @Override public void doClick(
+                            android.view.View p0
+                    ) {
+                        target.confirmSave(
+                        );
+                    }
+                }
+                );
+    }
+
+    @Override
+    public void reset(T target) {
+        target.change_nick_et = null;
+    }
+}
