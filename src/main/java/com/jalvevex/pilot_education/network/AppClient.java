@@ -44,7 +44,7 @@ public class AppClient {
         return new AppClient();
     }
 
-    public static final String BASE_URL                 = "http://203.0.113.10/app/";
+    public static final String BASE_URL                 = System.getProperty("pilot.base_url", "http://203.0.113.10/app/");
     public static final String API_GET_PHONE_CODE       = BASE_URL + "vercode/getCode?mobile=%s&vercode_type=%s";
 
 

@@ -1,6 +1,6 @@
 package com.jalvevex.pilot_education.activity.base;
 
-import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Activity基类
  */
-public class BaseActivity extends Activity implements GetResultCallBack {
+public class BaseActivity extends FragmentActivity implements GetResultCallBack {
     /**
      * Header views, filled by initBaseView; each stays null when the current layout has no view
      * with the matching id.
@@ -243,7 +243,7 @@ public class BaseActivity extends Activity implements GetResultCallBack {
      * Only warns. It never stops the request that follows, so callers still get a response or
      * error through getResult.
      */
-    private void isNetConnect() {
+    protected void isNetConnect() {
         if (!NetWorkUtil.isNetWorkConnected(this)) {
             if (this != null) {
                 ToastUtil.DisplayToast(this, "当前网络未连接!");

@@ -1,0 +1,34 @@
+package com.jalvevex.pilot_education.bean;
+
+/**
+ * 收货地址列表返回. DatasEntity is one address; the default one is kept by SharePreferenceUtils.
+ */
+public class AddressBean {
+
+    public static class DataEntity {
+
+        public static class DatasEntity {
+
+            private String id;
+            private String name;
+            private String mobile;
+            private String address;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+        }
+    }
+}

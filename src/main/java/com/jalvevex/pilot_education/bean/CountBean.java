@@ -1,0 +1,17 @@
+package com.jalvevex.pilot_education.bean;
+
+/**
+ * 购物车商品数量修改
+ */
+public class CountBean {
+    private int cartId;
+    private int num;
+
+    public int getCartId() {
+        return cartId;
+    }
+
+    public int getNum() {
+        return num;
+    }
+}
