@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Adapter for the hot goods list. Each row shows an image, a title and a price line, and tapping a
- * row opens HotCourseDetailActivity. The list passed in is kept and changed in place, so the
+ * row goes to the listener, or opens HotCourseDetailActivity when none is set. The list passed in is kept and changed in place, so the
  * caller's list always matches what is shown. The price reads as "¥" + price + "/" +
  * charge_standard, e.g. price 200 with standard "hour" shows ¥200/hour.
  */
@@ -66,7 +66,7 @@ public class GoodsHotGoodsCategoryListAdapter extends RecyclerView.Adapter<Goods
         notifyDataSetChanged();
     }
 
-    public Object getItem(int position) {
+    public GoodsListBean.DataEntity.DatasEntity getItem(int position) {
         return listData.get(position);
     }
 
@@ -151,6 +151,10 @@ public class GoodsHotGoodsCategoryListAdapter extends RecyclerView.Adapter<Goods
         mViewHolder.item_hoot_goods_category_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mItemClickListener != null) {
+                    mItemClickListener.onItemClick(v, position);
+                    return;
+                }
                 Intent intent = new Intent(mContext, HotCourseDetailActivity.class);
                 intent.putExtra(Constant.CONFIG_INTENT_ID, "" + listData.get(position).getId());
                 mContext.startActivity(intent);

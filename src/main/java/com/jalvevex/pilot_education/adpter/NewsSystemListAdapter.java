@@ -61,7 +61,7 @@ public class NewsSystemListAdapter extends RecyclerView.Adapter<NewsSystemListAd
         notifyDataSetChanged();
     }
 
-    public Object getItem(int position) {
+    public NewsSystemBean.DataBean getItem(int position) {
         return listData.get(position);
     }
 

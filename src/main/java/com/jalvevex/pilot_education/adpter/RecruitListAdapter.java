@@ -26,6 +26,7 @@ public class RecruitListAdapter extends BaseSectionQuickAdapter<RecruitListBean.
      */
     public RecruitListAdapter(int layoutResId, int sectionHeadResId, List data) {
         super(layoutResId, sectionHeadResId, data);
+        listData = data;
     }
 
     public void setItemClickListener(ItemMultClickListener mItemClickListener) {

@@ -49,7 +49,7 @@ import com.jalvevex.pilot_education.activity.more.UpdateManager;
 import com.jalvevex.pilot_education.activity.news.CompanyInfoActivity;
 import com.jalvevex.pilot_education.adpter.IndexFavoriteProductGvAdapter2;
 import com.jalvevex.pilot_education.adpter.IndexGoodsCategoryGvAdapter;
-import com.jalvevex.pilot_education.adpter.IndexNewsGroupingLvAdapter;
+import com.jalvevex.pilot_education.adpter.IndexGoodsGroupingLvAdapter;
 import com.jalvevex.pilot_education.bean.Area;
 import com.jalvevex.pilot_education.bean.AreaLimited;
 import com.jalvevex.pilot_education.bean.CityBean;
@@ -103,7 +103,7 @@ public class IndexFragment extends BaseFragment {
     private Context mContext;
     IndexGoodsCategoryGvAdapter mIndexGoodsCategoryGvAdapter;
     IndexFavoriteProductGvAdapter2 mIndexFavoriteProductGvAdapter;
-    IndexNewsGroupingLvAdapter mIndexNewsGroupingLvAdapter;
+    IndexGoodsGroupingLvAdapter mIndexNewsGroupingLvAdapter;
     List<String> mGroupList = new ArrayList<>();//标题
     List<List<IndexIntroNews>> mGoodsBeanList = new ArrayList<>();//商品
     List<IndexGoodsCategoryBean.DataEntity> mDataEntities = new ArrayList<>();//分类
@@ -226,7 +226,7 @@ public class IndexFragment extends BaseFragment {
             }
         });
 
-        mIndexNewsGroupingLvAdapter = new IndexNewsGroupingLvAdapter(mContext, mGroupList, mGoodsBeanList);
+        mIndexNewsGroupingLvAdapter = new IndexGoodsGroupingLvAdapter(mContext, mGroupList, mGoodsBeanList);
         index_goods_grouping_lv.setAdapter(mIndexNewsGroupingLvAdapter);
         mIndexNewsGroupingLvAdapter.setItemClickListener(new ItemMultClickListener() {
             @Override

@@ -1,0 +1,22 @@
+package com.jalvevex.pilot_education.bean;
+
+/**
+ * 合同详情: data.description 为 HTML 文本.
+ */
+public class ContractInfoDetailBean {
+
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+    }
+}

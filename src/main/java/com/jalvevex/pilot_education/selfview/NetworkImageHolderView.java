@@ -1,0 +1,27 @@
+package com.jalvevex.pilot_education.selfview;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * 首页广告栏的一页: the image at a URL.
+ */
+public class NetworkImageHolderView implements Holder<String> {
+    private ImageView mImageView;
+
+    @Override
+    public View createView(Context context) {
+        mImageView = new ImageView(context);
+        mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return mImageView;
+    }
+
+    @Override
+    public void UpdateUI(Context context, int position, String data) {
+        ImageLoader.getInstance().displayImage(data, mImageView);
+    }
+}
