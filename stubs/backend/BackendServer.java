@@ -7,9 +7,11 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +21,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -43,6 +47,16 @@ public class BackendServer {
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
+        ENDPOINTS.put("system/upgrade", BackendServer::upgrade);
+        ENDPOINTS.put("category/queryFirstClass", BackendServer::firstClass);
+        ENDPOINTS.put("category/querySecondClass", BackendServer::secondClass);
+        ENDPOINTS.put("shop/homeShow", BackendServer::homeShow);
+        ENDPOINTS.put("shop/msgList", BackendServer::msgList);
+        ENDPOINTS.put("common/citys", (params, userId) -> ok(sStore.getAsJsonArray("cities")));
+        ENDPOINTS.put("recruit/list", (params, userId) -> ok(urls(sStore.getAsJsonArray("recruits"))));
+        ENDPOINTS.put("user/personInfo", BackendServer::personInfo);
+        ENDPOINTS.put("voucher/count", (params, userId) -> ok(new JsonPrimitive(
+                String.valueOf(filter("vouchers", "user_id", userId).size()))));
     }
 
     /**
@@ -115,6 +129,107 @@ public class BackendServer {
         data.add("nickname", user.get("nickname"));
         data.add("avatar", user.get("avatar"));
         return ok(data);
+    }
+
+    /** Offers the stored newest version when the client's version code is older. */
+    private static String upgrade(Map<String, String> params, String userId) {
+        JsonObject latest = sStore.getAsJsonObject("version");
+        int client;
+        try {
+            client = Integer.parseInt(params.getOrDefault("version_code", ""));
+        } catch (NumberFormatException e) {
+            return error("001", "版本号错误");
+        }
+        if (client >= latest.get("version_code").getAsInt()) {
+            return error("002", "已是最新版本");
+        }
+        JsonObject data = new JsonObject();
+        data.add("url", urls(latest.get("url")));
+        data.add("comment", latest.get("comment"));
+        return ok(data);
+    }
+
+    /** First-level categories of a catalogue ("type"; empty: every catalogue). */
+    private static String firstClass(Map<String, String> params, String userId) {
+        String type = params.getOrDefault("type", "");
+        JsonArray data = new JsonArray();
+        for (JsonElement element : filter("categories", "super_id", "0")) {
+            if (type.isEmpty() || type.equals(element.getAsJsonObject().get("type").getAsString())) {
+                data.add(element);
+            }
+        }
+        return ok(urls(data));
+    }
+
+    private static String secondClass(Map<String, String> params, String userId) {
+        return ok(urls(filter("categories", "super_id", params.getOrDefault("super_id", ""))));
+    }
+
+    private static String homeShow(Map<String, String> params, String userId) {
+        JsonObject data = new JsonObject();
+        data.add("homeImg", sStore.getAsJsonArray("banners"));
+        data.add("guessYouLike", filter("goods", "guess_like", "true"));
+        return ok(urls(data));
+    }
+
+    /** Home news in its two groups, newest first. */
+    private static String msgList(Map<String, String> params, String userId) {
+        JsonObject data = new JsonObject();
+        for (String region : new String[]{"information", "school"}) {
+            List<JsonElement> news = new ArrayList<>();
+            filter("news", "region", region).forEach(news::add);
+            news.sort((a, b) -> b.getAsJsonObject().get("create_time").getAsString()
+                    .compareTo(a.getAsJsonObject().get("create_time").getAsString()));
+            JsonArray datas = new JsonArray();
+            news.forEach(datas::add);
+            JsonObject group = new JsonObject();
+            group.add("datas", datas);
+            data.add(region, group);
+        }
+        return ok(urls(data));
+    }
+
+    private static String personInfo(Map<String, String> params, String userId) {
+        JsonObject user = find("users", "id", userId);
+        if (user == null) {
+            return error("401", "请先登录");
+        }
+        JsonObject data = new JsonObject();
+        for (String field : new String[]{"nickname", "login_status", "money", "class_balance", "avatar"}) {
+            data.add(field, user.get(field));
+        }
+        return ok(urls(data));
+    }
+
+    /** Every element of a stored list whose field has the given value. */
+    static JsonArray filter(String list, String field, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : sStore.getAsJsonArray(list)) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has(field) && item.get(field).getAsString().equals(value)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /** A copy of the reply data in which the stored paths of files ("/files/...") are full URLs. */
+    static JsonElement urls(JsonElement data) {
+        if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isString()
+                && data.getAsString().startsWith("/files/")) {
+            return new JsonPrimitive("http://127.0.0.1:" + sPort + data.getAsString());
+        }
+        if (data.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            data.getAsJsonArray().forEach(element -> copy.add(urls(element)));
+            return copy;
+        }
+        if (data.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            data.getAsJsonObject().entrySet().forEach(entry -> copy.add(entry.getKey(), urls(entry.getValue())));
+            return copy;
+        }
+        return data;
     }
 
     /** The first element of a stored list whose field has the given value, or null. */

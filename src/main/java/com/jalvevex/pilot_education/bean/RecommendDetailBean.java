@@ -1,11 +1,30 @@
 package com.jalvevex.pilot_education.bean;
 
+import java.util.List;
+
 /**
  * 推荐奖励明细返回; DatasBean is one award row.
  */
 public class RecommendDetailBean {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        private int totalRecord;
+        private List<DatasBean> datas;
+
+        public int getTotalRecord() {
+            return totalRecord;
+        }
+
+        public List<DatasBean> getDatas() {
+            return datas;
+        }
 
         public static class DatasBean {
 

@@ -1,6 +1,7 @@
 package com.jalvevex.pilot_education.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 购物车. DatasEntity is one order line; the goods detail screens build it for buy-now and the
@@ -9,7 +10,19 @@ import java.io.Serializable;
  */
 public class ShopCartBean {
 
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
+
+        private List<DatasEntity> datas;
+
+        public List<DatasEntity> getDatas() {
+            return datas;
+        }
 
         public static class DatasEntity implements Serializable {
 

@@ -485,7 +485,7 @@ public class IndexFragment extends BaseFragment {
         if (requestCode == 0x85) {
             if (Activity.RESULT_OK == resultCode) {
                 Constant.IS_FIXED_ADDRESS = true;
-                data.getStringExtra(IntentBundleKey.LOCCITY);
+                top_loc_tv.setText(data.getStringExtra(IntentBundleKey.LOCCITY));
             }
         }
     }
@@ -556,6 +556,7 @@ public class IndexFragment extends BaseFragment {
                             PreferenceUtil.putSharePreference(mContext, Constant.CONFIG_PREFERENCE_BANNER, b_id);
                             initBanner();
                         }
+                        updateView(GoodsGrouping.getData());
 
                         getNoticeListAPI();
                     } else {
@@ -590,6 +591,10 @@ public class IndexFragment extends BaseFragment {
                     IndexGoodsCategoryBean data = gson.fromJson(result1, IndexGoodsCategoryBean.class);
                     if (data == null) {
                         ToastUtil.DisplayToast(mContext, "数据解析异常!");
+                    } else {
+                        mDataEntities.clear();
+                        mDataEntities.addAll(data.getData());
+                        mIndexGoodsCategoryGvAdapter.notifyDataSetChanged();
                     }
                 } catch (JsonSyntaxException e) {
                     ToastUtil.DisplayToast(mContext, "返回内容异常!");

@@ -19,8 +19,6 @@ import de.greenrobot.event.EventBus;
  */
 public class DialogUtil {
 
-    private static final String CERTIFICATION_ACTIVITY = "com.jalvevex.pilot_education.activity.mine.CertificationActivity";
-
     /**
      * 加载中. Created but not shown: the caller shows and dismisses it.
      */
@@ -76,9 +74,8 @@ public class DialogUtil {
      * 认证未通过: 显示原因, 可重新认证.
      */
     public static void showCertificationDialog(Context context, String reason) {
-        Intent intent = new Intent();
-        intent.setClassName(context, CERTIFICATION_ACTIVITY);
-        showChoiceDialog(context, "认证未通过", reason, "重新认证", start(context, intent));
+        showChoiceDialog(context, "认证未通过", reason, "重新认证",
+                start(context, new Intent(context, com.jalvevex.pilot_education.activity.mine.CertificationActivity.class)));
     }
 
     /**

@@ -60,6 +60,10 @@ public class SharePreferenceUtils {
         clear(KEY_USER);
     }
 
+    public void saveAddress(AddressBean.DataEntity.DatasEntity address) {
+        save(KEY_ADDRESS, address);
+    }
+
     public AddressBean.DataEntity.DatasEntity getAddress() {
         return get(KEY_ADDRESS, AddressBean.DataEntity.DatasEntity.class);
     }
