@@ -3,7 +3,9 @@ package com.jalvevex.pilot_education;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -43,6 +45,16 @@ public final class TestSupport {
         if (!waitFor(login::isFinishing)) {
             throw new AssertionError("login failed");
         }
+    }
+
+    /** The user's pull-down gesture on a pull-to-refresh view. */
+    public static void pullDown(View view) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 1500; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 1500, 0));
     }
 
     /** The view of a RecyclerView's row, after laying the list out. */

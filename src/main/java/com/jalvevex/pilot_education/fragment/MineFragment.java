@@ -454,7 +454,7 @@ public class MineFragment extends BaseFragment {
     public void getResult(String result, int type) {
         super.getResult(result, type);
 
-        result.replace("{}","\"\"");
+        result = result.replace("{}","\"\"");
 
         Gson gson = new Gson();
         // Every branch below is a separate if keyed on the request type. Parse errors are only

@@ -139,7 +139,8 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Before its view exists, onCreateView loads the visible page.
+        if (isVisibleToUser && adapter != null) {
             refresh();
         }
     }

@@ -14,12 +14,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -126,17 +124,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The user's pull-down gesture on a pull-to-refresh view. */
-    private static void pullDown(View view) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 120; y <= 1500; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 1500, 0));
-    }
-
-    private static ListAdapter adapterOf(AdapterView<?> list) {
+    static ListAdapter adapterOf(AdapterView<?> list) {
         ListAdapter adapter = (ListAdapter) list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
@@ -183,22 +171,6 @@ public class MainActivityTest {
         assertFalse(mActivity.isFinishing());
         mActivity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(mActivity.isFinishing());
-    }
-
-    @Test
-    public void pullDownLoadsBannersNewsGroupsCategoriesAndGuesses() throws Exception {
-        startMain();
-        View home = page(IndexFragment.class);
-        pullDown(home.findViewById(R.id.index_pull_refresh_scrollview));
-
-        ListView groups = (ListView) home.findViewById(R.id.index_goods_grouping_lv);
-        assertTrue(waitFor(() -> adapterOf(groups).getCount() == 2));
-        assertEquals("心连通资讯", adapterOf(groups).getItem(0));
-        assertEquals("多彩校园", adapterOf(groups).getItem(1));
-        ViewGroup banner = (ViewGroup) home.findViewById(R.id.convenientBanner);
-        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertEquals(3, adapterOf((GridView) home.findViewById(R.id.index_goods_category_gv)).getCount());
-        assertEquals(2, adapterOf((ListView) home.findViewById(R.id.index_favorite_product_lv)).getCount());
     }
 
     @Test
