@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -36,14 +38,21 @@ public class BackendServer {
         String handle(Map<String, String> params, String userId);
     }
 
-    private static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
+    static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
     private static final Gson GSON = new Gson();
 
     private static HttpServer sServer;
     private static int sPort;
-    private static JsonObject sStore;
+    static JsonObject sStore;
     /** user id -> token issued at login */
     private static final Map<String, String> sTokens = new HashMap<>();
+    /** uploaded files: stored path ("/files/...") -> content */
+    private static final Map<String, byte[]> sFiles = new HashMap<>();
+    /**
+     * The store's seed files, one for each part of the app; a list that stands in several of them
+     * holds all their elements.
+     */
+    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json"));
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
@@ -55,6 +64,8 @@ public class BackendServer {
         ENDPOINTS.put("common/citys", (params, userId) -> ok(sStore.getAsJsonArray("cities")));
         ENDPOINTS.put("recruit/list", (params, userId) -> ok(urls(sStore.getAsJsonArray("recruits"))));
         ENDPOINTS.put("user/personInfo", BackendServer::personInfo);
+        ENDPOINTS.put("aliYunOss/upload", (params, userId) ->
+                ok(urls(new JsonPrimitive(params.containsKey("img") ? params.get("img") : params.get("file")))));
         ENDPOINTS.put("voucher/count", (params, userId) -> ok(new JsonPrimitive(
                 String.valueOf(filter("vouchers", "user_id", userId).size()))));
     }
@@ -65,12 +76,23 @@ public class BackendServer {
      */
     public static synchronized String start() throws IOException {
         stop();
-        sStore = JsonParser.parseReader(new InputStreamReader(
-                BackendServer.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8))
-                .getAsJsonObject();
+        sStore = new JsonObject();
+        for (String seed : SEEDS) {
+            JsonObject part = JsonParser.parseReader(new InputStreamReader(
+                    BackendServer.class.getResourceAsStream(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
+                if (sStore.has(entry.getKey()) && entry.getValue().isJsonArray()) {
+                    sStore.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+                } else {
+                    sStore.add(entry.getKey(), entry.getValue());
+                }
+            }
+        }
         sTokens.clear();
+        sFiles.clear();
         sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", sPort), 0);
         sServer.createContext("/app/", BackendServer::serve);
+        sServer.createContext("/files/", BackendServer::serveFile);
         sServer.start();
         sPort = sServer.getAddress().getPort();
         String baseUrl = "http://127.0.0.1:" + sPort + "/app/";
@@ -90,7 +112,13 @@ public class BackendServer {
         synchronized (BackendServer.class) {
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            byte[] requestBody = exchange.getRequestBody().readAllBytes();
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                parseMultipart(requestBody, contentType.substring(contentType.indexOf("boundary=") + 9), params);
+            } else {
+                parseForm(new String(requestBody, StandardCharsets.UTF_8), params);
+            }
             String path = exchange.getRequestURI().getPath().substring("/app/".length());
             Endpoint endpoint = ENDPOINTS.get(path);
             String userId = params.get("lt-id");
@@ -255,6 +283,51 @@ public class BackendServer {
         reply.addProperty("code", code);
         reply.addProperty("data", message);
         return GSON.toJson(reply);
+    }
+
+    /**
+     * Form fields go into params; each file is stored and its field gets the stored path
+     * ("/files/<directory>/<name>"), which urls() turns into the URL this server serves it at.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, part.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (file.find()) {
+                String path = "/files/upload/" + UUID.randomUUID() + "_" + file.group(1);
+                sFiles.put(path, bytes);
+                params.put(name.group(1), path);
+            } else {
+                params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static void serveFile(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        synchronized (BackendServer.class) {
+            bytes = sFiles.get(exchange.getRequestURI().getPath());
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void parseForm(String form, Map<String, String> params) throws IOException {

@@ -9,11 +9,13 @@ import android.widget.TextView;
 import com.jalvevex.pilot_education.R;
 import com.jalvevex.pilot_education.activity.base.BaseActivity;
 import com.jalvevex.pilot_education.activity.hot_course.class_detail.CourseClassDetailListActivity;
+import com.jalvevex.pilot_education.activity.more.CourseStatisticsActivity;
 import com.jalvevex.pilot_education.bean.User;
 import com.jalvevex.pilot_education.util.SharePreferenceUtils;
 
 /**
- * 学生入口: the student start page; it greets the logged-in user and opens CourseClassDetailListActivity.
+ * Start page of the "user_identify" the home gives: 学生入口 ("student") greets the logged-in user and
+ * opens CourseClassDetailListActivity, 家长入口 ("parent") opens CourseStatisticsActivity.
  */
 public class StartPage_Activity extends BaseActivity {
 
@@ -24,7 +26,8 @@ public class StartPage_Activity extends BaseActivity {
         setTranslucentStatus(R.color.top_bar_bg);
         initBaseView();
         initBackButton(R.id.top_back_iv);
-        setBaseTitle("学生入口", 0);
+        final boolean isParent = "parent".equals(getIntent().getStringExtra("user_identify"));
+        setBaseTitle(isParent ? "家长入口" : "学生入口", 0);
 
         User user = SharePreferenceUtils.getInstance(this).getUser();
         String name = user == null ? "" : user.getmNick();
@@ -32,11 +35,12 @@ public class StartPage_Activity extends BaseActivity {
         welcomeTv.setText("欢迎您, " + name);
 
         Button enterBtn = (Button) findViewById(R.id.start_enter_btn);
-        enterBtn.setText("我的课时");
+        enterBtn.setText(isParent ? "课程统计" : "我的课时");
         enterBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(StartPage_Activity.this, CourseClassDetailListActivity.class));
+                startActivity(new Intent(StartPage_Activity.this,
+                        isParent ? CourseStatisticsActivity.class : CourseClassDetailListActivity.class));
             }
         });
     }

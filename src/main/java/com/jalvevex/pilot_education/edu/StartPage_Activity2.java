@@ -1,43 +1,7 @@
 package com.jalvevex.pilot_education.edu;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
-import com.jalvevex.pilot_education.R;
-import com.jalvevex.pilot_education.activity.base.BaseActivity;
-import com.jalvevex.pilot_education.activity.more.CourseStatisticsActivity;
-import com.jalvevex.pilot_education.bean.User;
-import com.jalvevex.pilot_education.util.SharePreferenceUtils;
-
 /**
- * 家长入口: the parent start page; it greets the logged-in user and opens CourseStatisticsActivity.
+ * 家长入口: the home opens it with "user_identify" = "parent".
  */
-public class StartPage_Activity2 extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_start_page);
-        setTranslucentStatus(R.color.top_bar_bg);
-        initBaseView();
-        initBackButton(R.id.top_back_iv);
-        setBaseTitle("家长入口", 0);
-
-        User user = SharePreferenceUtils.getInstance(this).getUser();
-        String name = user == null ? "" : user.getmNick();
-        TextView welcomeTv = (TextView) findViewById(R.id.start_welcome_tv);
-        welcomeTv.setText("欢迎您, " + name);
-
-        Button enterBtn = (Button) findViewById(R.id.start_enter_btn);
-        enterBtn.setText("课程统计");
-        enterBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(StartPage_Activity2.this, CourseStatisticsActivity.class));
-            }
-        });
-    }
+public class StartPage_Activity2 extends StartPage_Activity {
 }
