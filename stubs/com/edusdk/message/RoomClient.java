@@ -1,5 +1,5 @@
 // Stand-in for the live-class SDK's room client (a host program, not rebuilt): only the members this app
-// calls. There is no live-class host, so joining a playback room is only logged.
+// calls. There is no live-class host, so joining a live or a playback room is only logged.
 package com.edusdk.message;
 
 import android.app.Activity;
@@ -10,6 +10,10 @@ public class RoomClient {
 
     public static RoomClient getInstance() {
         return INSTANCE;
+    }
+
+    public void joinRoom(Activity activity, String url) {
+        Log.i("RoomClient", "joinRoom " + url);
     }
 
     public void joinPlayBackRoom(Activity activity, String url) {

@@ -2,18 +2,29 @@ package com.jalvevex.pilot_education;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalvevex.pilot_education.activity.user.LoginActivity;
 
 import org.robolectric.Robolectric;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Replies arrive through OkHttp callbacks posted to the main looper: run it until the condition
@@ -63,5 +74,29 @@ public final class TestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of a row's TextView. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a view, then lets ButterKnife's debounce reset. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the add tile (the last one in the photo strip) and answers the photo picker it opens
+     * with a picture file written for the test.
+     */
+    public static void pickPhoto(Activity activity, ViewGroup strip) throws IOException {
+        click(strip.getChildAt(strip.getChildCount() - 1).findViewById(R.id.phote_Iv));
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                "SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getAbsolutePath()))));
     }
 }

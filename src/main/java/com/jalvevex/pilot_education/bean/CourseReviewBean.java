@@ -15,7 +15,12 @@ public class CourseReviewBean {
 
     public static class DataBean {
 
+        private int totalRecord;
         private List<DatasBean> datas;
+
+        public int getTotalRecord() {
+            return totalRecord;
+        }
 
         public List<DatasBean> getDatas() {
             return datas;

@@ -1,21 +1,23 @@
 package com.jalvevex.pilot_education.edu;
 
-import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.edusdk.message.RoomClient;
 import com.jalvevex.pilot_education.R;
 import com.jalvevex.pilot_education.activity.base.BaseActivity;
-import com.jalvevex.pilot_education.activity.hot_course.class_detail.CourseClassDetailListActivity;
-import com.jalvevex.pilot_education.activity.more.CourseStatisticsActivity;
 import com.jalvevex.pilot_education.bean.User;
 import com.jalvevex.pilot_education.util.SharePreferenceUtils;
+import com.jalvevex.pilot_education.util.ToastUtil;
 
 /**
- * Start page of the "user_identify" the home gives: 学生入口 ("student") greets the logged-in user and
- * opens CourseClassDetailListActivity, 家长入口 ("parent") opens CourseStatisticsActivity.
+ * Live-class entry of the "user_identify" the home gives (学生入口 "student", 家长入口 "parent"): the
+ * logged-in user types the classroom number and joins that live room, under their nickname and
+ * identity, through the live-class host (RoomClient).
  */
 public class StartPage_Activity extends BaseActivity {
 
@@ -26,21 +28,26 @@ public class StartPage_Activity extends BaseActivity {
         setTranslucentStatus(R.color.top_bar_bg);
         initBaseView();
         initBackButton(R.id.top_back_iv);
-        final boolean isParent = "parent".equals(getIntent().getStringExtra("user_identify"));
-        setBaseTitle(isParent ? "家长入口" : "学生入口", 0);
+        final String identify = getIntent().getStringExtra("user_identify");
+        setBaseTitle("parent".equals(identify) ? "家长入口" : "学生入口", 0);
 
         User user = SharePreferenceUtils.getInstance(this).getUser();
-        String name = user == null ? "" : user.getmNick();
+        final String name = user == null ? "" : user.getmNick();
         TextView welcomeTv = (TextView) findViewById(R.id.start_welcome_tv);
         welcomeTv.setText("欢迎您, " + name);
 
+        final EditText roomEt = (EditText) findViewById(R.id.start_room_et);
         Button enterBtn = (Button) findViewById(R.id.start_enter_btn);
-        enterBtn.setText(isParent ? "课程统计" : "我的课时");
         enterBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(StartPage_Activity.this,
-                        isParent ? CourseStatisticsActivity.class : CourseClassDetailListActivity.class));
+                String room = roomEt.getText().toString().trim();
+                if (TextUtils.isEmpty(room)) {
+                    ToastUtil.DisplayToast(StartPage_Activity.this, "请输入教室号!");
+                    return;
+                }
+                RoomClient.getInstance().joinRoom(StartPage_Activity.this, String.format(
+                        "host=global.talk-cloud.net&serial=%s&nickname=%s&userrole=%s", room, name, identify));
             }
         });
     }

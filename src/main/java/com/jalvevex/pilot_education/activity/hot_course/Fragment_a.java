@@ -184,6 +184,7 @@ public class Fragment_a extends BaseFragment {
             closeProcessDialog();
             GoodsListBean bean = gson.fromJson(json, GoodsListBean.class);
             if (bean != null) {
+                mTotalRecord = bean.getData().getTotalRecord();
                 adapter.addAll(bean.getData().getDatas());
                 // An empty page still gets here, so the user is told the category has no items.
                 if (bean.getData().getDatas().size() == 0) {

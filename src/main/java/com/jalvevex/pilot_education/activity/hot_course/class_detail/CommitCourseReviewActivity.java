@@ -299,6 +299,7 @@ public class CommitCourseReviewActivity extends BaseActivity {
                         }
 
                     } else {
+                        closeUploadDialog();
                         ToastUtil.DisplayToast(CommitCourseReviewActivity.this, "上传图片失败，请重试!");
                     }
                 }

@@ -188,11 +188,12 @@ public class CourseReviewListActivity extends BaseActivity {
             closeProcessDialog();
             CourseReviewBean data = gson.fromJson(s, CourseReviewBean.class);
             if (data != null) {
+                mTotalRecord = data.getData().getTotalRecord();
                 mAdapter.addAll(data.getData().getDatas());
                 // Only the page just received is checked, so an empty later page also shows this
                 // toast.
                 if(data.getData().getDatas().size()==0){
-                    ToastUtil.DisplayToast(ACCSManager.mContext,"当前消息列表为空!");
+                    ToastUtil.DisplayToast(this,"当前消息列表为空!");
                 }
             }
         }

@@ -299,6 +299,7 @@ public class CommitTaskActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        closeUploadDialog();
                         ToastUtil.DisplayToast(CommitTaskActivity.this, "上传图片失败，请重试!");
                     }
                 }

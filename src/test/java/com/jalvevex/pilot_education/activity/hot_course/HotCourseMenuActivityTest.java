@@ -1,0 +1,100 @@
+package com.jalvevex.pilot_education.activity.hot_course;
+
+import static com.jalvevex.pilot_education.TestSupport.click;
+import static com.jalvevex.pilot_education.TestSupport.rowOf;
+import static com.jalvevex.pilot_education.TestSupport.text;
+import static com.jalvevex.pilot_education.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalvevex.pilot_education.R;
+import com.jalvevex.pilot_education.activity.base.Constant;
+import com.jalvevex.pilot_education.activity.goods.HotCourseDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotCourseMenuActivityTest {
+
+    private HotCourseMenuActivity mActivity;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        for (Fragment fragment : mActivity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static void loadMore(View page) {
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadmore();
+    }
+
+    @Test
+    public void categoryTabsListTheirCoursesPageByPageAndOpenTheTappedOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotCourseMenuActivity.class)
+                .putExtra(Constant.CONFIG_INTENT_GOOGS_CATEGORY_NAME, "热点课程");
+        mActivity = Robolectric.buildActivity(HotCourseMenuActivity.class, intent).setup().get();
+        TabLayout tabs = (TabLayout) mActivity.findViewById(R.id.recharge_tablayout);
+        assertTrue(waitFor(() -> tabs.getTabCount() == 2));
+        assertEquals("美术", tabs.getTabAt(0).getText().toString());
+        assertEquals("音乐", tabs.getTabAt(1).getText().toString());
+
+        View art = page(Fragment_a.class);
+        RecyclerView courses = (RecyclerView) art.findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> courses.getAdapter().getItemCount() == 10));
+        View first = rowOf(courses, 0);
+        assertEquals("素描一对一", text(first, R.id.item_title_tv));
+        assertEquals("¥200.0/课时", text(first, R.id.item_delete_news_iv));
+
+        // the 11th course is on page 2; after it there is no more
+        loadMore(art);
+        assertTrue(waitFor(() -> courses.getAdapter().getItemCount() == 11));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        loadMore(art);
+        assertEquals("无更多数据!", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, courses.getAdapter().getItemCount());
+
+        click(rowOf(courses, 0).findViewById(R.id.item_hoot_goods_category_rl));
+        Intent detail = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(HotCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("201", detail.getStringExtra(Constant.CONFIG_INTENT_ID));
+        assertTrue(detail.getStringExtra(Constant.CONFIG_INTENT_IMG).endsWith("/files/goods_201.jpg"));
+
+        tabs.getTabAt(1).select();
+        RecyclerView music = (RecyclerView) page(Fragment_b.class).findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> music.getAdapter().getItemCount() == 1));
+        assertEquals("声乐一对一", text(rowOf(music, 0), R.id.item_title_tv));
+    }
+}
