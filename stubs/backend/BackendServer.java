@@ -52,7 +52,7 @@ public class BackendServer {
      * The store's seed files, one for each part of the app; a list that stands in several of them
      * holds all their elements.
      */
-    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json"));
+    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_news.json"));
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
@@ -68,6 +68,7 @@ public class BackendServer {
                 ok(urls(new JsonPrimitive(params.containsKey("img") ? params.get("img") : params.get("file")))));
         ENDPOINTS.put("voucher/count", (params, userId) -> ok(new JsonPrimitive(
                 String.valueOf(filter("vouchers", "user_id", userId).size()))));
+        NewsEndpoints.register();
     }
 
     /**

@@ -8,7 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevex.pilot_education.activity.user.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -55,6 +57,22 @@ public final class TestSupport {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 1500, 0));
+    }
+
+    /** The user's pull-up gesture on a pull-to-refresh list, scrolled to its end first. */
+    public static void pullUp(PullToRefreshListView view) {
+        ListView list = view.getRefreshableView();
+        list.setSelection(list.getCount() - 2); // the last row; the list ends with the loading footer
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        long time = SystemClock.uptimeMillis();
+        int bottom = list.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, bottom, 0));
+        for (int y = bottom - 20; y >= bottom - 1400; y -= 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, bottom - 1400, 0));
     }
 
     /** The view of a RecyclerView's row, after laying the list out. */

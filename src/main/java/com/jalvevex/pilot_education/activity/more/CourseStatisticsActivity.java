@@ -156,7 +156,7 @@ public class CourseStatisticsActivity extends BaseActivity {
         mPage = 1;
         mSize = 10000;
         isRefresh = true;
-        postCourseStatisticsAPI(mPage + "", mSize + "", mUser.getmId(), mUser.getmToken());
+        postCourseStatisticsAPI(mSize + "", mPage + "", mUser.getmId(), mUser.getmToken());
     }
 
     private void loadMore() {
@@ -165,7 +165,7 @@ public class CourseStatisticsActivity extends BaseActivity {
             // Otherwise the load-more animation is closed after 2000 ms.
             if (mAdapter.getCount() < mTotalRecord) {
                 mPage++;
-                postCourseStatisticsAPI(mPage + "", mSize + "", mUser.getmId(), mUser.getmToken());
+                postCourseStatisticsAPI(mSize + "", mPage + "", mUser.getmId(), mUser.getmToken());
             } else {
                 ToastUtil.DisplayToast(this, "无更多数据!");
                 mRefreshLayout.finishLoadmore(2000);

@@ -103,7 +103,7 @@ public class NewsFragment_a extends BaseFragment{
                 Intent intent = new Intent(mContext, H5DetailActivity.class);
                 intent.putExtra(Constant.CONFIG_INTENT_ID, "" +icb.getId());
                 intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_TITLE, "详情");
-                intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_TITLE, icb.getDescription());
+                intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_DETAIL, icb.getDescription());
                 startActivity(intent);
             }
 
@@ -127,7 +127,7 @@ public class NewsFragment_a extends BaseFragment{
     public void onEventMainThread(EventBean bean){
         // Fires on the main thread after the user confirms; mCurrenPosition is the row picked in
         // onItemSubViewClick.
-        if(bean.getAction().equals("CONFIRM_DELETE_COLLECT")){
+        if(bean.getAction().equals("CONFIRM_DELETE_COLLECT") && getUserVisibleHint()){
           NewsSystemBean.DataBean el = adapter.getItem(mCurrenPosition);
           LogsUtil.normal("删除的id"+ el.getId());
             //删除
@@ -167,6 +167,7 @@ public class NewsFragment_a extends BaseFragment{
         // Each refresh restarts from page 1 with 10 rows per page.
         mPage = 1;
         mSize = 10;
+        isRefresh = true;
         showProcessDialog();
         getSystemNewsApi(mUser.getmId(), mUser.getmToken(),"系统消息","", mPage, mSize);
     }

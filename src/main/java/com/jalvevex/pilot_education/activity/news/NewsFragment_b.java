@@ -65,6 +65,7 @@ public class NewsFragment_b extends BaseFragment{
         view = inflater.inflate(R.layout.fragment_a, container, false);
         ButterKnife.inject(this, view);
         mContext = getActivity();
+        EventBus.getDefault().register(this);
         initAdapter();
         initLisener();
         initView();
@@ -98,7 +99,7 @@ public class NewsFragment_b extends BaseFragment{
                 Intent intent = new Intent(mContext, H5DetailActivity.class);
                 intent.putExtra(Constant.CONFIG_INTENT_ID, "" +icb.getId());
                 intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_TITLE, "详情");
-                intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_TITLE, icb.getDescription());
+                intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_DETAIL, icb.getDescription());
                 startActivity(intent);
             }
 
@@ -120,7 +121,7 @@ public class NewsFragment_b extends BaseFragment{
     public void onEventMainThread(EventBean bean){
         // Runs on the main thread after the user confirms; mCurrenPosition is the row picked in
         // onItemSubViewClick.
-        if(bean.getAction().equals("CONFIRM_DELETE_COLLECT")){
+        if(bean.getAction().equals("CONFIRM_DELETE_COLLECT") && getUserVisibleHint()){
           NewsSystemBean.DataBean el = adapter.getItem(mCurrenPosition);
           LogsUtil.normal("删除的id"+ el.getId());
             //删除
@@ -160,6 +161,7 @@ public class NewsFragment_b extends BaseFragment{
         // Each refresh restarts from page 1 with 10 rows per page.
         mPage = 1;
         mSize = 10;
+        isRefresh = true;
         showProcessDialog();
         getSystemNewsApi(mUser.getmId(), mUser.getmToken(),"个人消息","", mPage, mSize);
     }

@@ -1,5 +1,6 @@
 package com.jalvevex.pilot_education.activity.other;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.DividerItemDecoration;
@@ -19,7 +20,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalvevex.pilot_education.R;
 import com.jalvevex.pilot_education.activity.base.BaseActivity;
+import com.jalvevex.pilot_education.activity.base.Constant;
 import com.jalvevex.pilot_education.activity.interfaces.ItemMultClickListener;
+import com.jalvevex.pilot_education.activity.resume.CommitResumeActivity;
 import com.jalvevex.pilot_education.adpter.RecruitListAdapter;
 import com.jalvevex.pilot_education.bean.EventBean;
 import com.jalvevex.pilot_education.bean.RecruitListBean;
@@ -120,6 +123,9 @@ public class RecruitListActivity extends BaseActivity {
 		mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+				Intent intent = new Intent(RecruitListActivity.this, CommitResumeActivity.class);
+				intent.putExtra(Constant.CONFIG_INTENT_ADD_RESUME, mAdapter.getCurBean(position).getId() + "");
+				startActivity(intent);
 			}
 		});
 

@@ -1,0 +1,40 @@
+package com.jalvevex.pilot_education.activity.more;
+
+import static com.jalvevex.pilot_education.TestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.jalvevex.pilot_education.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonProblemActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsTheServedQuestionsAndAnswers() throws Exception {
+        CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
+        WebView page = (WebView) activity.findViewById(R.id.introduce_function_wv);
+        assertTrue(waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
+                && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("如何预约试听?")));
+    }
+}
