@@ -52,7 +52,7 @@ public class BackendServer {
      * The store's seed files, one for each part of the app; a list that stands in several of them
      * holds all their elements.
      */
-    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_wallet.json", "/backend/seed_course.json"));
+    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_wallet.json", "/backend/seed_course.json", "/backend/seed_news.json"));
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
@@ -70,6 +70,7 @@ public class BackendServer {
                 String.valueOf(filter("vouchers", "user_id", userId).size()))));
         WalletEndpoints.register();
         CourseEndpoints.register();
+        NewsEndpoints.register();
     }
 
     /**
