@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,7 +53,7 @@ public class BackendServer {
      * The store's seed files, one for each part of the app; a list that stands in several of them
      * holds all their elements.
      */
-    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json"));
+    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_mine.json"));
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
@@ -68,6 +69,7 @@ public class BackendServer {
                 ok(urls(new JsonPrimitive(params.containsKey("img") ? params.get("img") : params.get("file")))));
         ENDPOINTS.put("voucher/count", (params, userId) -> ok(new JsonPrimitive(
                 String.valueOf(filter("vouchers", "user_id", userId).size()))));
+        MineEndpoints.register();
     }
 
     /**
@@ -93,6 +95,8 @@ public class BackendServer {
         sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", sPort), 0);
         sServer.createContext("/app/", BackendServer::serve);
         sServer.createContext("/files/", BackendServer::serveFile);
+        // handlers on their own threads: stop() holds the lock that a running handler waits for
+        sServer.setExecutor(Executors.newCachedThreadPool());
         sServer.start();
         sPort = sServer.getAddress().getPort();
         String baseUrl = "http://127.0.0.1:" + sPort + "/app/";

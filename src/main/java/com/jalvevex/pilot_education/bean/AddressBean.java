@@ -27,6 +27,7 @@ public class AddressBean {
             private String name;
             private String mobile;
             private String address;
+            private String is_default;
 
             public String getId() {
                 return id;
@@ -42,6 +43,10 @@ public class AddressBean {
 
             public String getAddress() {
                 return address;
+            }
+
+            public String getIs_default() {
+                return is_default;
             }
         }
     }
