@@ -52,7 +52,7 @@ public class BackendServer {
      * The store's seed files, one for each part of the app; a list that stands in several of them
      * holds all their elements.
      */
-    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json"));
+    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_resume.json"));
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
@@ -68,13 +68,14 @@ public class BackendServer {
                 ok(urls(new JsonPrimitive(params.containsKey("img") ? params.get("img") : params.get("file")))));
         ENDPOINTS.put("voucher/count", (params, userId) -> ok(new JsonPrimitive(
                 String.valueOf(filter("vouchers", "user_id", userId).size()))));
+        ResumeEndpoints.register();
     }
 
     /**
      * Starts the server with a freshly seeded store (on the port it had before, if it ran already)
      * and points AppClient at it. Call before AppClient is first used.
      */
-    public static synchronized String start() throws IOException {
+    public static String start() throws IOException {
         stop();
         sStore = new JsonObject();
         for (String seed : SEEDS) {
@@ -100,10 +101,15 @@ public class BackendServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (sServer != null) {
-            sServer.stop(0);
+    /** Stops outside the lock: a request that is being served waits for it, and stop waits for that request. */
+    public static void stop() {
+        HttpServer server;
+        synchronized (BackendServer.class) {
+            server = sServer;
             sServer = null;
+        }
+        if (server != null) {
+            server.stop(0);
         }
     }
 

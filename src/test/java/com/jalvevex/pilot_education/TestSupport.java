@@ -64,4 +64,10 @@ public final class TestSupport {
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /** Clicks a view, then idles the main looper so that ButterKnife's debounce lets the next click in. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

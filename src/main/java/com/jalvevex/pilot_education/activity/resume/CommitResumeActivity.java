@@ -114,6 +114,9 @@ public class CommitResumeActivity extends BaseActivity {
         initBackButton(R.id.top_back_iv);
         initAdapter();
         loadIntent();
+        if (checkLogin(this)) {
+            loadData();
+        }
     }
 
     /**

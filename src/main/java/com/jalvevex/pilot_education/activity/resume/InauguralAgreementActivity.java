@@ -102,6 +102,7 @@ public class InauguralAgreementActivity extends BaseActivity {
         if (isRememberPwd) {
             if (TextUtils.isEmpty(mAdvantage)){
                 ToastUtil.DisplayToast(this,"请填写我的优势再提交");
+                return;
             }
             LogsUtil.normal("mAddResume"+mAddResume+"mAdvantage"+mAdvantage);
             if (mResumePersonInfobean==null){
@@ -122,7 +123,7 @@ public class InauguralAgreementActivity extends BaseActivity {
             if ("未填写".equals(mResumeJobExprienceBack.get(0).getJob_type())){
 
                 ToastUtil.DisplayToast(this, "请填写工作经历");
-
+                return;
             }
 
             // Closed again in getResult, which calls closeProcessDialog for every response type.
