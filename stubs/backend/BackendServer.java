@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,7 +52,7 @@ public class BackendServer {
      * The store's seed files, one for each part of the app; a list that stands in several of them
      * holds all their elements.
      */
-    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_wallet.json", "/backend/seed_course.json", "/backend/seed_news.json", "/backend/seed_mine.json"));
+    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_wallet.json", "/backend/seed_course.json", "/backend/seed_news.json", "/backend/seed_mine.json", "/backend/seed_resume.json"));
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
@@ -73,13 +72,14 @@ public class BackendServer {
         CourseEndpoints.register();
         NewsEndpoints.register();
         MineEndpoints.register();
+        ResumeEndpoints.register();
     }
 
     /**
      * Starts the server with a freshly seeded store (on the port it had before, if it ran already)
      * and points AppClient at it. Call before AppClient is first used.
      */
-    public static synchronized String start() throws IOException {
+    public static String start() throws IOException {
         stop();
         sStore = new JsonObject();
         for (String seed : SEEDS) {
@@ -98,8 +98,6 @@ public class BackendServer {
         sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", sPort), 0);
         sServer.createContext("/app/", BackendServer::serve);
         sServer.createContext("/files/", BackendServer::serveFile);
-        // handlers on their own threads: stop() holds the lock that a running handler waits for
-        sServer.setExecutor(Executors.newCachedThreadPool());
         sServer.start();
         sPort = sServer.getAddress().getPort();
         String baseUrl = "http://127.0.0.1:" + sPort + "/app/";
@@ -107,10 +105,15 @@ public class BackendServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (sServer != null) {
-            sServer.stop(0);
+    /** Stops outside the lock: a request that is being served waits for it, and stop waits for that request. */
+    public static void stop() {
+        HttpServer server;
+        synchronized (BackendServer.class) {
+            server = sServer;
             sServer = null;
+        }
+        if (server != null) {
+            server.stop(0);
         }
     }
 
