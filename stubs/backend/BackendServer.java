@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -52,7 +53,7 @@ public class BackendServer {
      * The store's seed files, one for each part of the app; a list that stands in several of them
      * holds all their elements.
      */
-    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_wallet.json", "/backend/seed_course.json", "/backend/seed_news.json", "/backend/seed_mine.json", "/backend/seed_resume.json"));
+    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_wallet.json", "/backend/seed_course.json", "/backend/seed_news.json", "/backend/seed_mine.json", "/backend/seed_resume.json", "/backend/seed_detail.json"));
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
@@ -73,6 +74,7 @@ public class BackendServer {
         NewsEndpoints.register();
         MineEndpoints.register();
         ResumeEndpoints.register();
+        DetailEndpoints.register();
     }
 
     /**
@@ -328,6 +330,12 @@ public class BackendServer {
         byte[] bytes;
         synchronized (BackendServer.class) {
             bytes = sFiles.get(exchange.getRequestURI().getPath());
+        }
+        if (bytes == null) {
+            // files that the seed names ship beside it, in backend/files
+            try (InputStream seeded = BackendServer.class.getResourceAsStream("/backend" + exchange.getRequestURI().getPath())) {
+                bytes = seeded == null ? null : seeded.readAllBytes();
+            }
         }
         if (bytes == null) {
             exchange.sendResponseHeaders(404, -1);

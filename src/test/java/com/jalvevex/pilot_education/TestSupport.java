@@ -2,6 +2,7 @@ package com.jalvevex.pilot_education;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.Intent;
@@ -24,10 +25,12 @@ import android.widget.ListView;
 import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jalvevex.pilot_education.activity.base.Constant;
 import com.jalvevex.pilot_education.activity.user.LoginActivity;
 import com.jalvevex.pilot_education.selfview.photepicker.PhotoPickerActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
@@ -175,5 +178,21 @@ public final class TestSupport {
         }
         root.getChildAt(1).performClick();
         shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /**
+     * Opens a goods detail screen for the goods id as its callers do, storage access granted, and
+     * waits until the detail is shown.
+     */
+    public static <T extends Activity> ActivityController<T> openDetail(Class<T> screen, String goodsId) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(Constant.CONFIG_INTENT_ID, goodsId);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        TextView price = (TextView) controller.get().findViewById(R.id.detail_price_tv);
+        if (!waitFor(() -> price.getText().length() > 0)) {
+            throw new AssertionError("detail not shown");
+        }
+        return controller;
     }
 }

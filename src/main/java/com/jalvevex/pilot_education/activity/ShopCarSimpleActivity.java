@@ -3,9 +3,12 @@ package com.jalvevex.pilot_education.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.google.gson.Gson;
 import com.jalvevex.pilot_education.R;
 import com.jalvevex.pilot_education.activity.base.BaseActivity;
 import com.jalvevex.pilot_education.activity.base.Constant;
+import com.jalvevex.pilot_education.bean.CountBean;
 import com.jalvevex.pilot_education.bean.ReasultBean;
 import com.jalvevex.pilot_education.bean.ShopCartBean;
 import com.jalvevex.pilot_education.bean.User;
@@ -24,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 购物车: 列出购物车里的商品和合计, 点击一行可将其删除
+ * 购物车: 列出购物车里的商品和合计, 点击一行可修改其数量或将其删除
  */
 public class ShopCarSimpleActivity extends BaseActivity {
     private ListView mShopCarLv;
@@ -50,7 +54,7 @@ public class ShopCarSimpleActivity extends BaseActivity {
         mShopCarLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                showDeleteDialog(mDatas.get(position));
+                showEditDialog(mDatas.get(position));
             }
         });
         mUser = SharePreferenceUtils.getInstance(this).getUser();
@@ -64,10 +68,26 @@ public class ShopCarSimpleActivity extends BaseActivity {
         getShopCarListApi(mUser.getmId(), mUser.getmToken(), 1, 100);
     }
 
-    private void showDeleteDialog(final ShopCartBean.DataEntity.DatasEntity bean) {
+    /**
+     * 修改数量或删除一行
+     */
+    private void showEditDialog(final ShopCartBean.DataEntity.DatasEntity bean) {
+        final EditText countEt = new EditText(this);
+        countEt.setInputType(InputType.TYPE_CLASS_NUMBER);
+        countEt.setText("" + bean.getCount());
         new AlertDialog.Builder(this)
-                .setMessage("确定从购物车删除\"" + bean.getTitle() + "\"吗?")
-                .setPositiveButton("删除", new DialogInterface.OnClickListener() {
+                .setTitle(bean.getTitle())
+                .setView(countEt)
+                .setPositiveButton("修改数量", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String count = countEt.getText().toString().trim();
+                        List<CountBean> counts = new ArrayList<>();
+                        counts.add(new CountBean(bean.getCart_id(), TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count)));
+                        postUpdateGoodsNumApi(mUser.getmId(), mUser.getmToken(), counts);
+                    }
+                })
+                .setNeutralButton("删除", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         postDelFromShopCartApi(mUser.getmId(), mUser.getmToken(), "" + bean.getCart_id());
@@ -112,6 +132,7 @@ public class ShopCarSimpleActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
+            case 242:
             case Constant.API_POST_DEL_SHOP_CART_SUCCESS:
                 try {
                     ReasultBean data = gson.fromJson(result, ReasultBean.class);

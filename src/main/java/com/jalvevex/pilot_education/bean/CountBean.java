@@ -7,6 +7,11 @@ public class CountBean {
     private int cartId;
     private int num;
 
+    public CountBean(int cartId, int num) {
+        this.cartId = cartId;
+        this.num = num;
+    }
+
     public int getCartId() {
         return cartId;
     }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.jalvevex.pilot_education.R;
+import com.jalvevex.pilot_education.activity.ShopCarSimpleActivity;
 import com.jalvevex.pilot_education.activity.goods.GoodsDetailActivity;
 import com.jalvevex.pilot_education.activity.interfaces.FragmentChangeListener;
 import com.jalvevex.pilot_education.activity.location.LocationService;
@@ -373,8 +374,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
     /**
      * EventBus delivers these on the main thread. The jump events select tab 2 first and set their
-     * flag afterwards, because setTabSelection clears it. msg carries the goods id that the next
-     * key press reopens.
+     * flag afterwards, because setTabSelection clears it, and open the cart. msg carries the goods
+     * id that the next key press reopens.
      */
     public void onEventMainThread(EventBean event) {
         if (event.getAction().equals("EVENT_END")) {
@@ -384,11 +385,13 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             setTabSelection(2);
             isBackToGoodDetail = true;
             m_goodId = event.getMsg();
+            startActivity(new Intent(this, ShopCarSimpleActivity.class));
         }
         if(event.getAction().equals("EVENT_JUMP_TO_SHOPCART_SEARCH")){
             setTabSelection(2);
             isBackToGoodSearch = true;
             m_goodId = event.getMsg();
+            startActivity(new Intent(this, ShopCarSimpleActivity.class));
         }
     }
 

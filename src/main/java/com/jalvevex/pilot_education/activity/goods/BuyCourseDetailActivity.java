@@ -241,7 +241,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         title = getResources().getStringArray(R.array.seller_detail_menu);
         viewPager.setAdapter(adapter = new FragmentAdapter(getSupportFragmentManager(), this, getFragments(), title));
-        viewPager.setOffscreenPageLimit(1);
+        viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         app_barLayout = (AppBarLayout) findViewById(R.id.app_barLayout);
@@ -261,6 +261,8 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
     private ArrayList<Fragment> getFragments() {
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(new GAFrag());
+        fragments.add(new GBFrag());
+        fragments.add(new GCFrag());
         return fragments;
     }
 
@@ -322,7 +324,8 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
             item_lable_tv.setText("优惠价");
             item_price_tv.setText(data.getPrice() + "");
             item_overdue_tv.setText("专柜价¥" + data.getMarket_price());
-            curNum = rest_number;
+            curNum = data.getRest_num();
+            bannerList.clear();
             if (data.getImages() != null) {
                 // Image URLs arrive as one space-separated string, and each one becomes a banner
                 // page.

@@ -167,7 +167,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     private boolean isBackToList = false;
     private Boolean isFromSearch = false;
     /**
-     * Upper bound for countAdd. updateView copies it from rest_number.
+     * Upper bound for countAdd. updateView copies it from the detail's rest_num.
      */
     private int curNum = 0;
     private String goods_id;
@@ -265,7 +265,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
         title = getResources().getStringArray(R.array.seller_detail_menu);
         adapter =  new FragmentAdapter(getSupportFragmentManager(),this,getFragments(),title);
         viewPager.setAdapter(adapter);
-        viewPager.setOffscreenPageLimit(1);//设置缓存页面数
+        viewPager.setOffscreenPageLimit(2);//设置缓存页面数
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         app_barLayout = (AppBarLayout) findViewById(R.id.app_barLayout);
@@ -285,6 +285,8 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     private ArrayList<Fragment> getFragments() {
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(new GAFrag());
+        fragments.add(new GBFrag());
+        fragments.add(new GCFrag());
         return fragments;
     }
 
@@ -344,10 +346,10 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
             item_lable_tv.setText("优惠价");
             item_price_tv.setText(dataEntity.getPrice() + "");
             item_overdue_tv.setText("专柜价¥" + dataEntity.getMarket_price());
-            curNum=rest_number;
+            curNum = dataEntity.getRest_num();
+            bannerList.clear();
             if (dataEntity.getImages() != null) {
-                // Images arrive as one space-separated string. They are appended to bannerList,
-                // and entries from earlier calls stay.
+                // Images arrive as one space-separated string; they replace the earlier pages.
                 String[] getNets = dataEntity.getImages().split(" ");
                 for (int i = 0; i < getNets.length; i++) {
                     bannerList.add(getNets[i]);

@@ -225,7 +225,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         title = getResources().getStringArray(R.array.seller_detail_menu);
         //设置适配器
         viewPager.setAdapter(adapter = new FragmentAdapter(getSupportFragmentManager(), this, getFragments(), title));
-        viewPager.setOffscreenPageLimit(1);
+        viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         app_barLayout = (AppBarLayout) findViewById(R.id.app_barLayout);
@@ -243,11 +243,13 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
     }
 
     /**
-     * The pager has a single page, so the tab titles array only needs one entry to line up.
+     * Detail, sales records and reviews, in the order of the tab titles array.
      */
     private ArrayList<Fragment> getFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new GAFrag());
+        fragments.add(new GBFrag());
+        fragments.add(new GCFrag());
         return fragments;
     }
 
@@ -267,7 +269,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
 
     /**
      * Can run more than once for the same item, from the type 235, 236 or 405 replies. The banner
-     * is fed from bannerList, which this method appends to.
+     * is fed from bannerList, which this method refills.
      */
     private void updateView(GoodsListDetailBean.DataEntity data) {
         if (data != null) {
@@ -313,7 +315,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
             item_price_tv.setText("" + data.getPrice());
             item_overdue_tv.setText("专柜价\u00A5" + data.getMarket_price());
             // curNum is the upper limit that countAdd allows for the on-page quantity.
-            curNum = rest_number;
+            curNum = data.getRest_num();
+            bannerList.clear();
             if (data.getImages() != null) {
                 // The images field holds the URLs separated by single spaces.
                 String[] pic_array = data.getImages().split(" ");

@@ -169,7 +169,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
     private String goods_img;
     private String goods_price;
     /**
-     * Upper bound for the page counter in countAdd, copied from rest_number in updateView.
+     * Upper bound for the page counter in countAdd, copied from the detail's rest_num in updateView.
      */
     private int curNum = 0;
     int rest_number;
@@ -257,7 +257,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
 
         this.viewPager.setAdapter(this.adapter = new FragmentAdapter(getSupportFragmentManager(),
                 this, getFragments(), this.title));
-        this.viewPager.setOffscreenPageLimit(1);
+        this.viewPager.setOffscreenPageLimit(2);
         this.tabLayout.setupWithViewPager(this.viewPager);
         this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
@@ -279,6 +279,8 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
     private ArrayList<Fragment> getFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new GAFrag());
+        fragments.add(new GBFrag());
+        fragments.add(new GCFrag());
         return fragments;
     }
 
@@ -351,9 +353,10 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
             item_price_tv.setText(data.getPrice() + "");
             item_overdue_tv.setText("专柜价¥" + data.getMarket_price());
 
-            curNum = rest_number;
+            curNum = data.getRest_num();
 
-            // Image URLs are separated by single spaces. Null images leave bannerList as it was.
+            // Image URLs are separated by single spaces. Null images leave bannerList empty.
+            bannerList.clear();
             if (data.getImages() != null) {
                 String[] picArray = data.getImages().split(" ");
                 for (int i = 0; i < picArray.length; i++) {

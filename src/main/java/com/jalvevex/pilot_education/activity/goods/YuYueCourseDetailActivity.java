@@ -246,8 +246,8 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
         title = getResources().getStringArray(R.array.seller_detail_menu);
         adapter = new FragmentAdapter(getSupportFragmentManager(), this, getFragments(), title);
         viewPager.setAdapter(adapter);
-        // Keeps one page on each side of the current one alive.
-        viewPager.setOffscreenPageLimit(1);
+        // Keeps all three pages alive, so a tab first shown by a tap already has its view.
+        viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //获取标题栏
@@ -273,6 +273,8 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();
         GAFrag gaFrag = new GAFrag();
         fragments.add(gaFrag);
+        fragments.add(new GBFrag());
+        fragments.add(new GCFrag());
         return fragments;
 
     }
@@ -334,8 +336,9 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
             item_price_tv.setText(data.getPrice() + "");
 
             item_overdue_tv.setText("专柜价" + "¥" + data.getMarket_price());
-            curNum = rest_number;
+            curNum = data.getRest_num();
             //商品轮播图
+            bannerList.clear();
             if (data.getImages() != null) {
                 // Image URLs are separated by single spaces, and each one becomes a banner page.
                 // Both attribute dialogs use the first one as the thumbnail.
