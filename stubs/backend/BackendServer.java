@@ -52,7 +52,7 @@ public class BackendServer {
      * The store's seed files, one for each part of the app; a list that stands in several of them
      * holds all their elements.
      */
-    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_wallet.json", "/backend/seed_course.json", "/backend/seed_news.json", "/backend/seed_mine.json", "/backend/seed_resume.json"));
+    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_wallet.json", "/backend/seed_course.json", "/backend/seed_news.json", "/backend/seed_mine.json", "/backend/seed_resume.json", "/backend/seed_order.json"));
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
@@ -73,6 +73,7 @@ public class BackendServer {
         NewsEndpoints.register();
         MineEndpoints.register();
         ResumeEndpoints.register();
+        OrderEndpoints.register();
     }
 
     /**

@@ -1084,6 +1084,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                         intent.putExtra(Constant.CONFIG_INENT_IS_CASH_BACK, true);
                         intent.putExtra(Constant.CONFIG_INENT_IS_BUY_NOW,true);
                         intent.putExtra(Constant.CONFIG_INENT_ORDER_STUDENT_TYPE, "热门课程");
+                        intent.putExtra(Constant.CONFIG_INENT_USE_VOUCHER, true);
                         // Request code 133 is also used by the buy-now path of the 238 reply.
                         startActivityForResult(intent, 133);
 

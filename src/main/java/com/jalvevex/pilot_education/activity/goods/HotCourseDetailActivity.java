@@ -1172,6 +1172,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                             intent.putExtra(Constant.CONFIG_INENT_IS_CASH_BACK, true);
                             intent.putExtra(Constant.CONFIG_INENT_IS_BUY_NOW, true);
                             intent.putExtra(Constant.CONFIG_INENT_ORDER_STUDENT_TYPE,"热门课程");
+                            intent.putExtra(Constant.CONFIG_INENT_USE_VOUCHER, true);
 
                             // Request code 133 is used for both buy-now paths.
                             startActivityForResult(intent, 133);

@@ -430,7 +430,9 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
      */
     @OnClick(R.id.bottom_buy_now_linear)
     public void goToBuyClick() {
-
+        if (!checkLogin(this)) {
+            return;
+        }
         Intent intent = new Intent(this, SaveStudentArchivesOrderActivity.class);
         // The fields are sent as they stand. selectedBeanList is empty and lastSelect_to_buy is
         // null unless the confirm in showAttrSelectDialog2 has already run.

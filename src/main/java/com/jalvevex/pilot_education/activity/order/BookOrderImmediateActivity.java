@@ -212,8 +212,7 @@ public class BookOrderImmediateActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every tap. Each run appends one more CartCalcBean and subtracts the voucher amount
-     * from getSumPrice again, so tapping twice takes v_value off twice.
+     * Runs on every tap; the total sent is net of the voucher once, however often it is tapped.
      */
     @OnClick(R.id.order_submit_tv)
     public void jumpToSubmit() {
@@ -224,8 +223,8 @@ public class BookOrderImmediateActivity extends BaseActivity {
             String mark = item_remark_et.getText().toString();
             LogsUtil.normal("提交前结果:" + cartCalcBeans.toString());
             CartCalcBean bean = new CartCalcBean(voucher_id, 0, 0.00, v_value, mark);
-            cartCalcBeans.add(bean);
-            getSumPrice = getSumPrice - v_value;
+            // The newest first: AppClient sends the first one's voucher.
+            cartCalcBeans.add(0, bean);
             // This path reads index 0 of lableBeans, getBeanList and getAttrList, so the attribute
             // list extra must be present and not empty.
             if (isCashBack) {
@@ -322,7 +321,7 @@ public class BookOrderImmediateActivity extends BaseActivity {
             ReasultBean data = gson.fromJson(result, ReasultBean.class);
             if (data != null) {
                 order_id = data.getData();
-                postImmediateOrderAddApi(mUser.getmId(), mUser.getmToken(), order_id, deliveryType, cartCalcBeans, a_id, mFreight, "money", RegexUtil.numberFormat("0.00", getSumPrice) + "", mStudentType, mStudentInfoBean, true);
+                postImmediateOrderAddApi(mUser.getmId(), mUser.getmToken(), order_id, deliveryType, cartCalcBeans, a_id, mFreight, "money", RegexUtil.numberFormat("0.00", getSumPrice - v_value) + "", mStudentType, mStudentInfoBean, true);
             }
         }
         // Opens payment with request code 133. It also passes order_id from the 256 reply, so that

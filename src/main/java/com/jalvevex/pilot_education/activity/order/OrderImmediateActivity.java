@@ -216,10 +216,8 @@ public class OrderImmediateActivity extends BaseActivity {
         // Carries the chosen voucher id and value with the remark. These are 0 and 0.0 until a
         // voucher comes back.
         CartCalcBean bean=new CartCalcBean(voucher_id,0,0.00,v_value,mark);
-        cartCalcBeans.add(bean);
-        // From here getSumPrice is net of the voucher, and that net figure is what type 256 in
-        // getResult sends: 100.00 with a 10.0 voucher goes out as "90.00".
-        getSumPrice=getSumPrice-v_value;
+        // The newest first: AppClient sends the first one's voucher.
+        cartCalcBeans.add(0, bean);
         // The cash-back path uses only the first item's label id, count and attribute name, so
         // getAttrList must hold at least one entry.
         if (isCashBack) {
@@ -311,7 +309,9 @@ public class OrderImmediateActivity extends BaseActivity {
                 // later passed to payment as the order code.
                 order_id = data.getData();
                 postImmediateOrderAddApi(mUser.getmId(), mUser.getmToken(), order_id, deliveryType,cartCalcBeans,a_id,  mFreight,
-                        "money",""+ RegexUtil.numberFormat("0.00", getSumPrice)
+                        // Net of the voucher, once, however often submit is tapped: 100.00
+                        // with a 10.0 voucher goes out as "90.00".
+                        "money",""+ RegexUtil.numberFormat("0.00", getSumPrice - v_value)
                         , mStudentType
                         , mStudentInfoBean,
                         true);

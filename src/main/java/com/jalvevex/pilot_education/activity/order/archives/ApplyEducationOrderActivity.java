@@ -205,9 +205,9 @@ public class ApplyEducationOrderActivity extends BaseActivity {
 			ToastUtil.DisplayToast(this, "请输入您父母联系电话!");
 		} else {
 			// All arguments are Strings, so a swapped position still compiles. The order must
-			// match the StudentInfoBean constructor; note that wx comes before qq here.
+			// match the StudentInfoBean constructor.
 			StudentInfoBean studentInfoBean = new StudentInfoBean(name,sex,grade,person_family,birth_date,province,address_date,
-					parents,attend_school,attend_course,phone,parents_phone,wx,qq,major,remark);
+					parents,attend_school,attend_course,phone,parents_phone,qq,wx,major,remark);
 			Intent intent = new Intent(ApplyEducationOrderActivity.this, OrderImmediateActivity.class);
 			intent.putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, (Serializable) getBeanList);
 			intent.putExtra(Constant.CONFIG_INENT_ORDER_ATTR, (Serializable) getAttrList);
