@@ -52,7 +52,7 @@ public class BackendServer {
      * The store's seed files, one for each part of the app; a list that stands in several of them
      * holds all their elements.
      */
-    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json"));
+    static final List<String> SEEDS = new ArrayList<>(List.of("/backend/seed.json", "/backend/seed_catalogue.json"));
 
     static {
         ENDPOINTS.put("user/login", BackendServer::login);
@@ -68,6 +68,7 @@ public class BackendServer {
                 ok(urls(new JsonPrimitive(params.containsKey("img") ? params.get("img") : params.get("file")))));
         ENDPOINTS.put("voucher/count", (params, userId) -> ok(new JsonPrimitive(
                 String.valueOf(filter("vouchers", "user_id", userId).size()))));
+        CatalogueEndpoints.register();
     }
 
     /**
@@ -100,10 +101,15 @@ public class BackendServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (sServer != null) {
-            sServer.stop(0);
+    public static void stop() {
+        HttpServer server;
+        synchronized (BackendServer.class) {
+            server = sServer;
             sServer = null;
+        }
+        // Not under the lock: stopping waits for the request being served, which may wait for it.
+        if (server != null) {
+            server.stop(0);
         }
     }
 

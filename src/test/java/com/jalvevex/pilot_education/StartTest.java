@@ -75,7 +75,7 @@ public class StartTest {
         assertEquals(3, banners);
         assertEquals("心连通资讯: 《学历深造政策解读》 《春季班开始报名》", titles[0]);
         assertEquals("多彩校园: 《校园艺术节》", titles[1]);
-        assertEquals(3, categories);
+        assertEquals(10, categories);
         assertEquals(2, guesses);
     }
 }

@@ -7,8 +7,13 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.jalvevex.pilot_education.activity.user.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -55,6 +60,29 @@ public final class TestSupport {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 1500, 0));
+    }
+
+    /** The user's pull-up gesture on a pull-to-refresh view, after scrolling its list to the end. */
+    public static void pullUp(PullToRefreshBase<?> view) {
+        if (view.getRefreshableView() instanceof AbsListView) {
+            AbsListView list = (AbsListView) view.getRefreshableView();
+            for (int row = 0; row < list.getCount(); row++) {
+                list.scrollListBy(list.getHeight());
+            }
+        }
+        long time = SystemClock.uptimeMillis();
+        int y = view.getHeight() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int dy = 20; dy <= 1400; dy += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y - dy, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, y - 1400, 0));
+    }
+
+    /** The screen's own adapter of a list, without the headers a pull-to-refresh list adds. */
+    public static ListAdapter adapterOf(AdapterView<?> list) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     /** The view of a RecyclerView's row, after laying the list out. */

@@ -1866,6 +1866,16 @@ public class AppClient {
     }
 
     /**
+     * 众筹介绍 (新品规则), answered under the same type as the certification instruction
+     *
+     * @param callBack
+     */
+    public static void getCrowdFundingIntroduction(GetResultCallBack callBack) {
+        mCallback = callBack;
+        get(API_GET_CROWD_FUNDING_INTRODUCTION, 252);
+    }
+
+    /**
      * 是否是我的Favourites
      *
      * @param uid

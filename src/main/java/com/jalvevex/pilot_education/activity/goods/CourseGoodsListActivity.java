@@ -222,7 +222,7 @@ public class CourseGoodsListActivity extends BaseActivity {
 
                     // The value is taken from the size of the page just received, not from a
                     // server total.
-                    mTotalRecord = data.getData().getDatas().size() ;
+                    mTotalRecord = data.getData().getTotalRecord();
 
                     mGoodsListGvAdapter.addAll(data.getData().getDatas());
                 } else {

@@ -196,7 +196,7 @@ public class GoodsListActivity extends BaseActivity {
 
                 if (data != null) {
 
-                    mTotalRecord = data.getData().getDatas().size();
+                    mTotalRecord = data.getData().getTotalRecord();
                     // Items are appended, so page 3 adds to pages 1 and 2 already shown.
                     mGoodsListGvAdapter.addAll(data.getData().getDatas());
                 } else {

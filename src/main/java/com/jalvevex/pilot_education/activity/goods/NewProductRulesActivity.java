@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.jalvevex.pilot_education.R;
 import com.jalvevex.pilot_education.activity.base.BaseActivity;
 import com.jalvevex.pilot_education.bean.CrowdfundingRulesBean;
+import com.jalvevex.pilot_education.network.AppClient;
 import com.jalvevex.pilot_education.util.ToastUtil;
 
 /**
@@ -28,6 +29,7 @@ public class NewProductRulesActivity extends BaseActivity {
         ButterKnife.inject(this);
         setTranslucentStatus(R.color.top_bar_bg);
         initView();
+        AppClient.getCrowdFundingIntroduction(this);
 
 
     }

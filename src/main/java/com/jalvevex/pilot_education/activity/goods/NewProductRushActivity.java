@@ -91,7 +91,7 @@ public class NewProductRushActivity extends BaseActivity {
         if (checkLogin(this)) {
             if (mIndexNewProductRushLvAdapter.getCount() < mTotalRecord) {
                 // The page value advances by mSize, not by 1. With a size of 10 it goes 1, 11, 21.
-                mPage = mPage + mSize;
+                mPage++;
                 getNewsGoodsListAPI(mPage,mSize);
             } else {
                 ToastUtil.DisplayToast(this, "无更多数据!");

@@ -1,0 +1,62 @@
+package com.jalvevex.pilot_education.activity.goods;
+
+import static com.jalvevex.pilot_education.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.jalvevex.pilot_education.R;
+import com.jalvevex.pilot_education.activity.base.Constant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookShopGoodsListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private static String text(View cell, int id) {
+        return ((TextView) cell.findViewById(id)).getText().toString();
+    }
+
+    /** As the book-shop tab opens it for a second-level category. */
+    @Test
+    public void showsTheCategorysBooksWithPricesAndATapOpensTheGoodsDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookShopGoodsListActivity.class)
+                .putExtra(Constant.CONFIG_INTENT_GOOGS_CATEGORY_ID, "21")
+                .putExtra(Constant.CONFIG_INTENT_GOOGS_CATEGORY_NAME, "美术画册");
+        BookShopGoodsListActivity activity = Robolectric.buildActivity(BookShopGoodsListActivity.class, intent).setup().get();
+        GridView grid = (GridView) activity.findViewById(R.id.index_goods_category_gv);
+        assertTrue(waitFor(() -> grid.getAdapter().getCount() == 2));
+        View cell = grid.getAdapter().getView(1, null, grid);
+        assertEquals("油画技法", text(cell, R.id.item_name_tv));
+        assertEquals("60.0", text(cell, R.id.item_price_tv));
+        assertEquals("定价\u00a5 68.0", text(cell, R.id.item_overdue_tv));
+
+        cell.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("106", detail.getStringExtra(Constant.CONFIG_INTENT_ID));
+    }
+}
