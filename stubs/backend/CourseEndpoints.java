@@ -28,8 +28,6 @@ import java.util.Map;
 class CourseEndpoints {
 
     static void register() {
-        ENDPOINTS.put("goods/hotclassGoodsList", (params, userId) ->
-                ok(page(filter("goods", "category_id", params.getOrDefault("id", "")), params)));
         ENDPOINTS.put("order/classDetailList", CourseEndpoints::classDetailList);
         ENDPOINTS.put("order/submitEvaluate", CourseEndpoints::submitEvaluate);
         ENDPOINTS.put("order/evaluateList", CourseEndpoints::evaluateList);

@@ -51,12 +51,6 @@ final class OrderEndpoints {
         ENDPOINTS.put("afterSales/list", (params, userId) -> userId == null ? error("401", "请先登录")
                 : ok(page(filter("after_sales", "user_id", userId), params.get("pageNo"), params.get("size"))));
         ENDPOINTS.put("user/submitFreeListen", OrderEndpoints::submitFreeListen);
-        // The purchase centre's lists; the catalogue part may register the same ones.
-        ENDPOINTS.putIfAbsent("category/queryThirdCategory", (params, userId) ->
-                ok(urls(filter("categories", "super_id", params.getOrDefault("super_id", "")))));
-        ENDPOINTS.putIfAbsent("goods/list", (params, userId) -> ok(urls(page(params.containsKey("category_id")
-                ? filter("goods", "category_id", params.get("category_id")) : sStore.getAsJsonArray("goods"),
-                params.get("pageNo"), params.get("pageSize")))));
     }
 
     /** Creates an unpaid order of one goods line at its stored price (or its attribute's); the data is its id. */

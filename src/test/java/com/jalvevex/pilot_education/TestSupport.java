@@ -19,11 +19,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.ListView;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevex.pilot_education.activity.base.Constant;
 import com.jalvevex.pilot_education.activity.user.LoginActivity;
@@ -95,20 +100,27 @@ public final class TestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 1500, 0));
     }
 
-    /** The user's pull-up gesture on a pull-to-refresh list, scrolled to its end first. */
-    public static void pullUp(PullToRefreshListView view) {
-        ListView list = view.getRefreshableView();
-        list.setSelection(list.getCount() - 2); // the last row; the list ends with the loading footer
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        long time = SystemClock.uptimeMillis();
-        int bottom = list.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, bottom, 0));
-        for (int y = bottom - 20; y >= bottom - 1400; y -= 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
+    /** The user's pull-up gesture on a pull-to-refresh view, after scrolling its list to the end. */
+    public static void pullUp(PullToRefreshBase<?> view) {
+        if (view.getRefreshableView() instanceof AbsListView) {
+            AbsListView list = (AbsListView) view.getRefreshableView();
+            for (int row = 0; row < list.getCount(); row++) {
+                list.scrollListBy(list.getHeight());
+            }
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, bottom - 1400, 0));
+        long time = SystemClock.uptimeMillis();
+        int y = view.getHeight() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int dy = 20; dy <= 1400; dy += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y - dy, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, y - 1400, 0));
+    }
+
+    /** The screen's own adapter of a list, without the headers a pull-to-refresh list adds. */
+    public static ListAdapter adapterOf(AdapterView<?> list) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     /** The view of a RecyclerView's row, after laying the list out. */

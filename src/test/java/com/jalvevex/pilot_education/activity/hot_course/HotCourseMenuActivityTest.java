@@ -78,13 +78,13 @@ public class HotCourseMenuActivityTest {
         assertEquals("素描一对一", text(first, R.id.item_title_tv));
         assertEquals("¥200.0/课时", text(first, R.id.item_delete_news_iv));
 
-        // the 11th course is on page 2; after it there is no more
+        // the other 3 of its 13 courses (two in a sub-category) are on page 2; after them there is no more
         loadMore(art);
-        assertTrue(waitFor(() -> courses.getAdapter().getItemCount() == 11));
+        assertTrue(waitFor(() -> courses.getAdapter().getItemCount() == 13));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         loadMore(art);
         assertEquals("无更多数据!", ShadowToast.getTextOfLatestToast());
-        assertEquals(11, courses.getAdapter().getItemCount());
+        assertEquals(13, courses.getAdapter().getItemCount());
 
         click(rowOf(courses, 0).findViewById(R.id.item_hoot_goods_category_rl));
         Intent detail = shadowOf(mActivity).getNextStartedActivity();
