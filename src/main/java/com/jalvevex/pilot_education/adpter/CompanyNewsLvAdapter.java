@@ -1,10 +1,8 @@
 package com.jalvevex.pilot_education.adpter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.jalvevex.pilot_education.R;
@@ -16,48 +14,15 @@ import java.util.List;
 /**
  * Company news rows: title and date (first 10 characters of create_time).
  */
-public class CompanyNewsLvAdapter extends BaseAdapter {
-    private LayoutInflater layoutInflater;
-    private List<CompanyNewsBean.DataBean.DatasBean> listData;
-    private ItemMultClickListener mItemClickListener;
+public class CompanyNewsLvAdapter extends ListDataAdapter<CompanyNewsBean.DataBean.DatasBean, ItemMultClickListener> {
 
     public CompanyNewsLvAdapter(Context context, List<CompanyNewsBean.DataBean.DatasBean> list) {
-        layoutInflater = LayoutInflater.from(context);
-        listData = list;
-    }
-
-    public void setItemClickListener(ItemMultClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
-    }
-
-    public void addAll(List<CompanyNewsBean.DataBean.DatasBean> data) {
-        listData.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public void clearAll() {
-        listData.clear();
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return listData.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return listData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        final ViewHolder holder;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_company_news_lv, null);
@@ -68,19 +33,8 @@ public class CompanyNewsLvAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.item_title_tv.setText("" + listData.get(position).getTitle());
-        String time = listData.get(position).getCreate_time();
-        if (time != null && time.length() > 10) {
-            time = time.substring(0, 10);
-        }
-        holder.item_time_tv.setText(time == null ? "" : time);
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(holder.item_title_tv, position);
-                }
-            }
-        });
+        holder.item_time_tv.setText(dateOf(listData.get(position).getCreate_time()));
+        setRowClick(convertView, holder.item_title_tv, position);
         return convertView;
     }
 

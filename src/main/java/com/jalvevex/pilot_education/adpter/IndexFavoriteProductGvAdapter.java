@@ -1,16 +1,8 @@
 package com.jalvevex.pilot_education.adpter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.jalvevex.pilot_education.R;
-import com.jalvevex.pilot_education.activity.interfaces.ItemMultClickListener;
 import com.jalvevex.pilot_education.bean.GoodsCategoryBean;
 
 import java.util.List;
@@ -18,84 +10,17 @@ import java.util.List;
 /**
  * Goods rows: picture, title, feature labels and discounted price.
  */
-public class IndexFavoriteProductGvAdapter extends BaseAdapter {
-    private Context mContext;
-    private LayoutInflater layoutInflater;
-    private List<GoodsCategoryBean.DataEntity.DatasEntity> listData;
-    private ItemMultClickListener mItemClickListener;
+public class IndexFavoriteProductGvAdapter extends GoodsRowAdapter<GoodsCategoryBean.DataEntity.DatasEntity> {
 
     public IndexFavoriteProductGvAdapter(Context context, List<GoodsCategoryBean.DataEntity.DatasEntity> list, int type) {
-        layoutInflater = LayoutInflater.from(context);
-        mContext = context;
-        listData = list;
-    }
-
-    public void setItemClickListener(ItemMultClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
-    }
-
-    public void addAll(List<GoodsCategoryBean.DataEntity.DatasEntity> data) {
-        listData.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public void clearAll() {
-        listData.clear();
-        notifyDataSetChanged();
+        super(context, list, R.layout.item_favorite_product_lv);
     }
 
     @Override
-    public int getCount() {
-        return listData.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return listData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        final ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = layoutInflater.inflate(R.layout.item_favorite_product_lv, null);
-            holder.item_pic_iv = (ImageView) convertView.findViewById(R.id.item_pic_iv);
-            holder.item_title_tv = (TextView) convertView.findViewById(R.id.item_title_tv);
-            holder.item_descrip_tv = (TextView) convertView.findViewById(R.id.item_descrip_tv);
-            holder.item_price_tv = (TextView) convertView.findViewById(R.id.item_price_tv);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        GoodsCategoryBean.DataEntity.DatasEntity bean = listData.get(position);
-        Glide.with(mContext).load(bean.getImg())
-                .placeholder(R.drawable.icon_defualt_null)
-                .error(R.drawable.icon_defualt_null)
-                .into(holder.item_pic_iv);
+    protected void bindRow(ViewHolder holder, GoodsCategoryBean.DataEntity.DatasEntity bean) {
+        loadImage(holder.item_pic_iv, bean.getImg());
         holder.item_title_tv.setText("" + bean.getTitle());
         holder.item_descrip_tv.setText(bean.getFeature_labels() == null ? "" : bean.getFeature_labels());
         holder.item_price_tv.setText("¥" + bean.getDiscounted_price());
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(holder.item_title_tv, position);
-                }
-            }
-        });
-        return convertView;
-    }
-
-    public class ViewHolder {
-        public ImageView item_pic_iv;
-        public TextView item_title_tv;
-        public TextView item_descrip_tv;
-        public TextView item_price_tv;
     }
 }

@@ -1,10 +1,8 @@
 package com.jalvevex.pilot_education.adpter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.jalvevex.pilot_education.R;
@@ -15,28 +13,10 @@ import java.util.List;
 /**
  * Goods lines inside one order row: title, "x count" and unit price.
  */
-public class OrderGoodsLvAdapter extends BaseAdapter {
-    private LayoutInflater layoutInflater;
-    private List<OrderGoodsBean> listData;
+public class OrderGoodsLvAdapter extends ListDataAdapter<OrderGoodsBean, Void> {
 
     public OrderGoodsLvAdapter(Context context, List<OrderGoodsBean> list) {
-        layoutInflater = LayoutInflater.from(context);
-        listData = list;
-    }
-
-    @Override
-    public int getCount() {
-        return listData.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return listData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.jalvevex.pilot_education.adpter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,21 +18,11 @@ import java.util.List;
  * Attribute groups of a goods popup. Each map holds "type" (the group name) and "lable" (its
  * choices, a List of String); one choice per group can be picked.
  */
-public class PropertyAdapter extends BaseAdapter {
-    private Context mContext;
-    private LayoutInflater layoutInflater;
-    private List<HashMap<String, Object>> listData;
-    private ItemMoreClickListener mItemClickListener;
+public class PropertyAdapter extends ListDataAdapter<HashMap<String, Object>, ItemMoreClickListener> {
     private List<Integer> mSelected = new ArrayList<>();
 
     public PropertyAdapter(Context context, List<HashMap<String, Object>> list) {
-        layoutInflater = LayoutInflater.from(context);
-        mContext = context;
-        listData = list;
-    }
-
-    public void setItemClickListener(ItemMoreClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
+        super(context, list);
     }
 
     /**
@@ -68,21 +56,6 @@ public class PropertyAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return listData.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return listData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
@@ -101,13 +74,7 @@ public class PropertyAdapter extends BaseAdapter {
         for (int i = 0; i < lables.size(); i++) {
             TextView lableTv = (TextView) layoutInflater.inflate(R.layout.item_lable_lv, holder.item_container_linear, false);
             lableTv.setText(lables.get(i));
-            if (i == choice) {
-                lableTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_stroke_mainbg_solid_mainbg));
-                lableTv.setTextColor(mContext.getResources().getColor(R.color.white));
-            } else {
-                lableTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_stroke_gray_solid_empty));
-                lableTv.setTextColor(mContext.getResources().getColor(R.color.text_font_black_light));
-            }
+            showLableSelected(lableTv, i == choice);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.rightMargin = (int) mContext.getResources().getDimension(R.dimen.horizontal_spacing);
             lableTv.setLayoutParams(params);
