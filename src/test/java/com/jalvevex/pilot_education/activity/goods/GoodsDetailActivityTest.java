@@ -183,20 +183,21 @@ public class GoodsDetailActivityTest {
         assertEquals("平装版", ((TextView) choices.getChildAt(0)).getText().toString());
 
         click(choices.getChildAt(0));
-        assertTrue(waitFor(() -> "库存3件".equals(text(popup, R.id.attr_stock_tv))));
+        // the choice's own stock (4) replaces the goods' (3) when its reply arrives
+        assertTrue(waitFor(() -> "库存4件".equals(text(popup, R.id.attr_stock_tv))));
         assertEquals("价格45.0元", text(popup, R.id.attr_price_tv));
-        click(popup.findViewById(R.id.attr_add_tv));
-        click(popup.findViewById(R.id.attr_add_tv));
-        click(popup.findViewById(R.id.attr_add_tv));
+        for (int tap = 0; tap < 4; tap++) {
+            click(popup.findViewById(R.id.attr_add_tv));
+        }
         assertEquals("数量超出范围啦~~", ShadowToast.getTextOfLatestToast());
-        assertEquals("3", text(popup, R.id.attr_count_tv));
+        assertEquals("4", text(popup, R.id.attr_count_tv));
         click(popup.findViewById(R.id.attr_confirm_btn));
         assertTrue(waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast())));
 
         ShopCarSimpleActivity cart = Robolectric.buildActivity(ShopCarSimpleActivity.class).setup().get();
         ListView lines = (ListView) cart.findViewById(R.id.shop_car_lv);
         assertTrue(waitFor(() -> lines.getAdapter().getCount() == 3));
-        assertEquals("会计实务精讲 平装版\n¥45.00 x 3", lines.getAdapter().getItem(2));
+        assertEquals("会计实务精讲 平装版\n¥45.00 x 4", lines.getAdapter().getItem(2));
     }
 
     @Test
