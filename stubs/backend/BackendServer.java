@@ -142,7 +142,11 @@ public class BackendServer {
                     && !params.getOrDefault("lt-token", "").equals(sTokens.get(userId))) {
                 body = error("401", "登录已失效,请重新登录");
             } else {
-                body = endpoint.handle(params, userId);
+                try {
+                    body = endpoint.handle(params, userId);
+                } catch (NumberFormatException e) {
+                    body = error("001", "分页参数错误");
+                }
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -276,13 +280,26 @@ public class BackendServer {
 
     /** The first element of a stored list whose field has the given value, or null. */
     static JsonObject find(String list, String field, String value) {
-        for (JsonElement element : sStore.getAsJsonArray(list)) {
-            JsonObject item = element.getAsJsonObject();
-            if (item.has(field) && item.get(field).getAsString().equals(value)) {
-                return item;
-            }
+        JsonArray found = filter(list, field, value);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /**
+     * Page pageNo (from 1) of size items, with the count of all: {"totalRecord":n,"datas":[...]}.
+     * A number the request leaves out takes its default (page 1, 10 items); one that is no number
+     * throws NumberFormatException, which serve answers as a paging error.
+     */
+    static JsonObject page(JsonArray items, String pageNo, String size) {
+        int no = Math.max(1, Integer.parseInt(pageNo == null ? "1" : pageNo));
+        int count = Integer.parseInt(size == null ? "10" : size);
+        JsonArray datas = new JsonArray();
+        for (int i = (no - 1) * count; i < Math.min(items.size(), no * count); i++) {
+            datas.add(items.get(i));
         }
-        return null;
+        JsonObject page = new JsonObject();
+        page.addProperty("totalRecord", items.size());
+        page.add("datas", datas);
+        return page;
     }
 
     static String ok(JsonElement data) {

@@ -7,7 +7,6 @@
 package backend;
 
 import static backend.BackendServer.ENDPOINTS;
-import static backend.BackendServer.error;
 import static backend.BackendServer.filter;
 import static backend.BackendServer.find;
 import static backend.BackendServer.ok;
@@ -62,25 +61,14 @@ class CatalogueEndpoints {
         return false;
     }
 
-    /** Page pageNo (from 1) of pageSize goods, each also under goods_id, with the count as totalRecord. */
+    /** A page of goods (pageNo, pageSize), each also under goods_id. */
     private static String page(Map<String, String> params, List<JsonObject> goods) {
-        int pageNo;
-        int pageSize;
-        try {
-            pageNo = Integer.parseInt(params.getOrDefault("pageNo", "1"));
-            pageSize = Integer.parseInt(params.getOrDefault("pageSize", "10"));
-        } catch (NumberFormatException e) {
-            return error("001", "分页参数错误");
+        JsonArray all = new JsonArray();
+        goods.forEach(all::add);
+        JsonObject data = urls(BackendServer.page(all, params.get("pageNo"), params.get("pageSize"))).getAsJsonObject();
+        for (JsonElement item : data.getAsJsonArray("datas")) {
+            item.getAsJsonObject().add("goods_id", item.getAsJsonObject().get("id"));
         }
-        JsonArray datas = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < Math.min(goods.size(), pageNo * pageSize); i++) {
-            JsonObject item = urls(goods.get(i)).getAsJsonObject();
-            item.add("goods_id", item.get("id"));
-            datas.add(item);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("totalRecord", goods.size());
-        data.add("datas", datas);
         return ok(data);
     }
 }

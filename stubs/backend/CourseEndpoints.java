@@ -11,6 +11,7 @@ import static backend.BackendServer.error;
 import static backend.BackendServer.filter;
 import static backend.BackendServer.find;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
 import static backend.BackendServer.sStore;
 import static backend.BackendServer.urls;
 
@@ -55,7 +56,7 @@ class CourseEndpoints {
             row.add("class_list", lessons);
             classes.add(row);
         }
-        return ok(page(classes, params));
+        return ok(urls(page(classes, params.get("pageNo"), params.get("pageSize"))));
     }
 
     private static String submitEvaluate(Map<String, String> params, String userId) {
@@ -104,7 +105,7 @@ class CourseEndpoints {
             row.addProperty("images", String.join(" ", images));
             reviews.add(row);
         }
-        return ok(page(reviews, params));
+        return ok(urls(page(reviews, params.get("pageNo"), params.get("pageSize"))));
     }
 
     private static String delEvaluate(Map<String, String> params, String userId) {
@@ -127,7 +128,7 @@ class CourseEndpoints {
                 tasks.add(task);
             }
         }
-        return ok(page(tasks, params));
+        return ok(urls(page(tasks, params.get("pageNo"), params.get("pageSize"))));
     }
 
     private static String homeworkDetail(Map<String, String> params, String userId) {
@@ -211,26 +212,5 @@ class CourseEndpoints {
             max = Math.max(max, item.getAsJsonObject().get("id").getAsInt());
         }
         return max + 1;
-    }
-
-    /** Page "pageNo" (from 1) of "pageSize" items, with the total: {"totalRecord":n,"datas":[...]}. */
-    private static JsonObject page(JsonArray items, Map<String, String> params) {
-        int pageNo;
-        int pageSize;
-        try {
-            pageNo = Math.max(1, Integer.parseInt(params.getOrDefault("pageNo", "1")));
-            pageSize = Math.max(1, Integer.parseInt(params.getOrDefault("pageSize", "10")));
-        } catch (NumberFormatException e) {
-            pageNo = 1;
-            pageSize = 10;
-        }
-        JsonArray datas = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(items.size(), pageNo * pageSize); i++) {
-            datas.add(items.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("totalRecord", items.size());
-        data.add("datas", urls(datas));
-        return data;
     }
 }

@@ -250,17 +250,8 @@ final class DetailEndpoints {
         return String.join(" ", urls);
     }
 
-    /** Page "pageNo" (from 1) of "pageSize" (or "size") items: {"totalRecord":n,"datas":[...]}. */
-    private static JsonObject page(JsonArray items, Map<String, String> params) {
-        int pageNo = Math.max(1, number(params.getOrDefault("pageNo", "1")));
-        int size = number(params.getOrDefault("pageSize", params.getOrDefault("size", "10")));
-        JsonArray datas = new JsonArray();
-        for (int i = (pageNo - 1) * size; i < Math.min(items.size(), pageNo * size); i++) {
-            datas.add(items.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("totalRecord", items.size());
-        data.add("datas", urls(datas));
-        return data;
+    /** A page (pageNo, pageSize or size) of items, as the URLs this server serves them at. */
+    private static JsonElement page(JsonArray items, Map<String, String> params) {
+        return urls(BackendServer.page(items, params.get("pageNo"), params.getOrDefault("pageSize", params.get("size"))));
     }
 }

@@ -10,6 +10,7 @@ import static backend.BackendServer.error;
 import static backend.BackendServer.filter;
 import static backend.BackendServer.find;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
 import static backend.BackendServer.sStore;
 import static backend.BackendServer.urls;
 
@@ -160,22 +161,9 @@ public class MineEndpoints {
         filter("addresses", "user_id", userId).forEach(addresses::add);
         addresses.sort((a, b) -> b.getAsJsonObject().get("is_default").getAsString()
                 .compareTo(a.getAsJsonObject().get("is_default").getAsString()));
-        int no;
-        int size;
-        try {
-            no = Integer.parseInt(params.getOrDefault("no", ""));
-            size = Integer.parseInt(params.getOrDefault("size", ""));
-        } catch (NumberFormatException e) {
-            return error("001", "分页参数错误");
-        }
-        JsonArray datas = new JsonArray();
-        for (int i = Math.max(no - 1, 0) * size; i < addresses.size() && datas.size() < size; i++) {
-            datas.add(addresses.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("totalRecord", addresses.size());
-        data.add("datas", datas);
-        return ok(data);
+        JsonArray all = new JsonArray();
+        addresses.forEach(all::add);
+        return ok(page(all, params.getOrDefault("no", ""), params.getOrDefault("size", "")));
     }
 
     /** Adds an address, or edits the user's address named by address_id. */

@@ -9,6 +9,7 @@ import static backend.BackendServer.ENDPOINTS;
 import static backend.BackendServer.error;
 import static backend.BackendServer.find;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
 import static backend.BackendServer.sStore;
 import static backend.BackendServer.urls;
 
@@ -45,7 +46,7 @@ public class NewsEndpoints {
                 mine.add(message);
             }
         }
-        return ok(urls(page(mine, params.get("pageNo"), params.get("size"))));
+        return ok(urls(page(mine, params.get("pageNo"), params.get("size")).get("datas")));
     }
 
     private static String deleteMessage(Map<String, String> params, String userId) {
@@ -62,11 +63,7 @@ public class NewsEndpoints {
     }
 
     private static String pushes(Map<String, String> params, String userId) {
-        JsonArray pushes = sStore.getAsJsonArray("pushes");
-        JsonObject data = new JsonObject();
-        data.addProperty("totalRecord", pushes.size());
-        data.add("datas", page(pushes, params.get("pageNo"), params.get("size")));
-        return ok(urls(data));
+        return ok(urls(page(sStore.getAsJsonArray("pushes"), params.get("pageNo"), params.get("size"))));
     }
 
     private static String bannerDetail(Map<String, String> params, String userId) {
@@ -99,7 +96,7 @@ public class NewsEndpoints {
                 labels.add(label);
             }
         }
-        return ok(page(labels, params.get("no"), params.get("size")));
+        return ok(page(labels, params.get("no"), params.get("size")).get("datas"));
     }
 
     private static String courseCounters(Map<String, String> params, String userId) {
@@ -112,23 +109,5 @@ public class NewsEndpoints {
             data.add(counter, course.get(counter));
         }
         return ok(data);
-    }
-
-    /** Page pageNo (from 1) of size elements; missing or bad numbers give the first ten. */
-    private static JsonArray page(JsonArray all, String pageNo, String size) {
-        int no;
-        int count;
-        try {
-            no = Integer.parseInt(pageNo);
-            count = Integer.parseInt(size);
-        } catch (NumberFormatException e) {
-            no = 1;
-            count = 10;
-        }
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, (no - 1) * count); i < all.size() && i < no * count; i++) {
-            page.add(all.get(i));
-        }
-        return page;
     }
 }

@@ -11,6 +11,7 @@ import static backend.BackendServer.error;
 import static backend.BackendServer.filter;
 import static backend.BackendServer.find;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
 import static backend.BackendServer.sStore;
 import static backend.BackendServer.urls;
 
@@ -313,19 +314,5 @@ final class OrderEndpoints {
         } catch (RuntimeException e) {
             return BigDecimal.ONE.negate();
         }
-    }
-
-    /** One page (pageNo from 1, size) of a list: {totalRecord, datas}. */
-    private static JsonObject page(JsonArray all, String pageNo, String size) {
-        int no = Math.max(1, number(pageNo == null ? "1" : pageNo).intValue());
-        int rows = number(size == null ? "10" : size).intValue();
-        JsonArray datas = new JsonArray();
-        for (int i = (no - 1) * rows; i < Math.min(all.size(), no * rows); i++) {
-            datas.add(all.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("totalRecord", all.size());
-        result.add("datas", datas);
-        return result;
     }
 }

@@ -132,17 +132,8 @@ final class WalletEndpoints {
         }
     }
 
-    /** One page ("no" from 1, "size") of a list: {totalRecord, datas}. */
+    /** A page ("no" from 1, "size") of a list. */
     private static JsonObject page(JsonArray all, Map<String, String> params) {
-        int no = Math.max(1, Integer.parseInt(params.getOrDefault("no", "1")));
-        int size = Integer.parseInt(params.getOrDefault("size", "10"));
-        JsonArray datas = new JsonArray();
-        for (int i = (no - 1) * size; i < Math.min(all.size(), no * size); i++) {
-            datas.add(all.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("totalRecord", all.size());
-        page.add("datas", datas);
-        return page;
+        return BackendServer.page(all, params.get("no"), params.get("size"));
     }
 }
