@@ -113,8 +113,12 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     private void refresh() {
+        // Before its view exists (and it is attached), onCreateView loads the visible page.
+        if (adapter == null) {
+            return;
+        }
         mUser = SharePreferenceUtils.getInstance(getActivity()).getUser();
-        if (mUser != null && adapter != null) {
+        if (mUser != null) {
             adapter.clearAll();
             mPage = 1;
             getOrderListApi(mUser.getmId(), mUser.getmToken(), mStatus, mPage, mSize);
@@ -139,8 +143,7 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Before its view exists, onCreateView loads the visible page.
-        if (isVisibleToUser && adapter != null) {
+        if (isVisibleToUser) {
             refresh();
         }
     }

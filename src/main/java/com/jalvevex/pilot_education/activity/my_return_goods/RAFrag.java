@@ -95,8 +95,12 @@ public class RAFrag extends BaseFragment {
     }
 
     private void refresh() {
+        // Before its view exists (and it is attached), onCreateView loads the visible page.
+        if (adapter == null) {
+            return;
+        }
         mUser = SharePreferenceUtils.getInstance(getActivity()).getUser();
-        if (mUser != null && adapter != null) {
+        if (mUser != null) {
             adapter.clearAll();
             mPage = 1;
             getRefundListApi(mUser.getmId(), mUser.getmToken(), mPage, mSize);
