@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,11 +27,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevex.pilot_education.activity.base.Constant;
 import com.jalvevex.pilot_education.activity.user.LoginActivity;
 import com.jalvevex.pilot_education.selfview.photepicker.PhotoPickerActivity;
@@ -38,11 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -50,7 +47,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
-import javax.imageio.ImageIO;
 
 /**
  * Replies arrive through OkHttp callbacks posted to the main looper: run it until the condition
@@ -137,22 +133,29 @@ public final class TestSupport {
         return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
     }
 
+    /** The view of the activity's fragment of that type (a pager page). */
+    public static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
     /** The text of a row's TextView. */
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /**
-     * Taps the add tile (the last one in the photo strip) and answers the photo picker it opens
-     * with a picture file written for the test.
+     * Taps the add tile (the last one in the photo strip) and picks a new photo in the photo picker
+     * it opens.
      */
     public static void pickPhoto(Activity activity, ViewGroup strip) throws IOException {
         click(strip.getChildAt(strip.getChildCount() - 1).findViewById(R.id.phote_Iv));
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        File photo = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                "SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getAbsolutePath()))));
+        photo("photo.jpg");
+        pickPhotos(activity, 1);
     }
 
     /** Takes a small photo: it goes into the device's media store; its file path is returned. */

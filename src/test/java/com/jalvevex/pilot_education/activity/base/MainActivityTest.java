@@ -1,6 +1,10 @@
 package com.jalvevex.pilot_education.activity.base;
 
+import static com.jalvevex.pilot_education.TestSupport.adapterOf;
+import static com.jalvevex.pilot_education.TestSupport.click;
+import static com.jalvevex.pilot_education.TestSupport.latestDialogMessage;
 import static com.jalvevex.pilot_education.TestSupport.logIn;
+import static com.jalvevex.pilot_education.TestSupport.page;
 import static com.jalvevex.pilot_education.TestSupport.rowOf;
 import static com.jalvevex.pilot_education.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,17 +17,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -104,31 +102,6 @@ public class MainActivityTest {
         return dialog == null ? "" : String.valueOf(shadowOf(dialog).getTitle());
     }
 
-    private static String latestDialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    private View page(Class<? extends Fragment> type) {
-        for (Fragment fragment : mActivity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** Clicks a view, then lets ButterKnife's debounce reset. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static ListAdapter adapterOf(AdapterView<?> list) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
     private Intent nextStarted() {
         return shadowOf(mActivity).getNextStartedActivity();
     }
@@ -176,7 +149,7 @@ public class MainActivityTest {
     @Test
     public void shortcutsOpenTheirScreensAndLoginGatedOnesAskToLogIn() throws Exception {
         startMain();
-        View home = page(IndexFragment.class);
+        View home = page(mActivity, IndexFragment.class);
         assertStarts(CommonProblemActivity.class, home.findViewById(R.id.index_lable1));
         assertStarts(SelectLectureInfoActivity.class, home.findViewById(R.id.index_lable2));
         assertStarts(SelectLectureInfoActivity.class, home.findViewById(R.id.index_lable3));
@@ -198,7 +171,7 @@ public class MainActivityTest {
     @Test
     public void pickedCityIsShownOnTheHome() throws Exception {
         startMain();
-        View home = page(IndexFragment.class);
+        View home = page(mActivity, IndexFragment.class);
         click(home.findViewById(R.id.top_loc_rl));
         Intent request = nextStarted();
         CitySelectActivity cities = Robolectric.buildActivity(CitySelectActivity.class, request).setup().get();
@@ -215,7 +188,7 @@ public class MainActivityTest {
     public void jobsTabListsJobsAndOpensTheResumeFormForTheTappedJob() throws Exception {
         startMain();
         click(mActivity.findViewById(R.id.rl_business));
-        RecyclerView jobs = (RecyclerView) page(CompanyInfoFragment.class).findViewById(R.id.recyclerview);
+        RecyclerView jobs = (RecyclerView) page(mActivity, CompanyInfoFragment.class).findViewById(R.id.recyclerview);
         assertTrue(waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() == 2));
 
         click(rowOf(jobs, 0).findViewById(R.id.item_bill_rl));
@@ -228,7 +201,7 @@ public class MainActivityTest {
     public void bookShopTabLoadsBothLevelsAndOpensTheGoodsOfASecondLevelItem() throws Exception {
         startMain();
         click(mActivity.findViewById(R.id.rl_group));
-        View shop = page(BookShopCategoryFragment.class);
+        View shop = page(mActivity, BookShopCategoryFragment.class);
         ListView labels = (ListView) shop.findViewById(R.id.base_plv);
         GridView items = ((PullToRefreshBase<GridView>) shop.findViewById(R.id.base_pgv)).getRefreshableView();
         assertTrue(waitFor(() -> adapterOf(labels).getCount() == 2 && adapterOf(items).getCount() == 2));
@@ -252,7 +225,7 @@ public class MainActivityTest {
     public void artTabShowsArtCategoriesAndOpensTheirGoods() throws Exception {
         startMain();
         click(mActivity.findViewById(R.id.rl_material));
-        GridView grid = (GridView) page(ArtFragment.class).findViewById(R.id.art_category_gv);
+        GridView grid = (GridView) page(mActivity, ArtFragment.class).findViewById(R.id.art_category_gv);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
 
         grid.getAdapter().getView(0, null, grid).performClick();
@@ -265,7 +238,7 @@ public class MainActivityTest {
     public void mineTabLoggedOutOffersLoginAndGatesItsRows() throws Exception {
         startMain();
         click(mActivity.findViewById(R.id.rl_my));
-        View mine = page(MineFragment.class);
+        View mine = page(mActivity, MineFragment.class);
         assertEquals("立即登录", ((TextView) mine.findViewById(R.id.mineloginTv)).getText().toString());
         assertEquals("0.00", ((TextView) mine.findViewById(R.id.my_balance)).getText().toString());
 
@@ -279,7 +252,7 @@ public class MainActivityTest {
         logIn("13800000001", "123456");
         startMain();
         click(mActivity.findViewById(R.id.rl_my));
-        View mine = page(MineFragment.class);
+        View mine = page(mActivity, MineFragment.class);
         TextView nick = (TextView) mine.findViewById(R.id.mineloginTv);
         assertTrue(waitFor(() -> "李同学".equals(nick.getText().toString())));
         assertEquals("120.50", ((TextView) mine.findViewById(R.id.my_balance)).getText().toString());

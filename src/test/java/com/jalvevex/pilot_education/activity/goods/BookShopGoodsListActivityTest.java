@@ -1,5 +1,6 @@
 package com.jalvevex.pilot_education.activity.goods;
 
+import static com.jalvevex.pilot_education.TestSupport.text;
 import static com.jalvevex.pilot_education.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.jalvevex.pilot_education.R;
 import com.jalvevex.pilot_education.activity.base.Constant;
@@ -34,10 +34,6 @@ public class BookShopGoodsListActivityTest {
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static String text(View cell, int id) {
-        return ((TextView) cell.findViewById(id)).getText().toString();
     }
 
     /** As the book-shop tab opens it for a second-level category. */

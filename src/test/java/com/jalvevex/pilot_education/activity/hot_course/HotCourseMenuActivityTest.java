@@ -1,6 +1,7 @@
 package com.jalvevex.pilot_education.activity.hot_course;
 
 import static com.jalvevex.pilot_education.TestSupport.click;
+import static com.jalvevex.pilot_education.TestSupport.page;
 import static com.jalvevex.pilot_education.TestSupport.rowOf;
 import static com.jalvevex.pilot_education.TestSupport.text;
 import static com.jalvevex.pilot_education.TestSupport.waitFor;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -48,15 +48,6 @@ public class HotCourseMenuActivityTest {
         BackendServer.stop();
     }
 
-    private View page(Class<? extends Fragment> type) {
-        for (Fragment fragment : mActivity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     private static void loadMore(View page) {
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadmore();
     }
@@ -71,7 +62,7 @@ public class HotCourseMenuActivityTest {
         assertEquals("美术", tabs.getTabAt(0).getText().toString());
         assertEquals("音乐", tabs.getTabAt(1).getText().toString());
 
-        View art = page(Fragment_a.class);
+        View art = page(mActivity, Fragment_a.class);
         RecyclerView courses = (RecyclerView) art.findViewById(R.id.recyclerview);
         assertTrue(waitFor(() -> courses.getAdapter().getItemCount() == 10));
         View first = rowOf(courses, 0);
@@ -93,7 +84,7 @@ public class HotCourseMenuActivityTest {
         assertTrue(detail.getStringExtra(Constant.CONFIG_INTENT_IMG).endsWith("/files/goods_201.jpg"));
 
         tabs.getTabAt(1).select();
-        RecyclerView music = (RecyclerView) page(Fragment_b.class).findViewById(R.id.recyclerview);
+        RecyclerView music = (RecyclerView) page(mActivity, Fragment_b.class).findViewById(R.id.recyclerview);
         assertTrue(waitFor(() -> music.getAdapter().getItemCount() == 1));
         assertEquals("声乐一对一", text(rowOf(music, 0), R.id.item_title_tv));
     }

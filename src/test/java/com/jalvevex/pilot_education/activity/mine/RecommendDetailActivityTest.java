@@ -2,6 +2,7 @@ package com.jalvevex.pilot_education.activity.mine;
 
 import static com.jalvevex.pilot_education.TestSupport.logIn;
 import static com.jalvevex.pilot_education.TestSupport.rowOf;
+import static com.jalvevex.pilot_education.TestSupport.text;
 import static com.jalvevex.pilot_education.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalvevex.pilot_education.R;
 
@@ -34,10 +34,6 @@ public class RecommendDetailActivityTest {
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
