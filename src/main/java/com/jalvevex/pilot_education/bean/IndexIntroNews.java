@@ -1,7 +1,7 @@
 package com.jalvevex.pilot_education.bean;
 
 /**
- * One home-page news entry, built by IndexFragment from IndexNewsListBean.
+ * One home-page news entry: an item of IndexNewsListBean, which IndexFragment copies into its groups.
  */
 public class IndexIntroNews {
 

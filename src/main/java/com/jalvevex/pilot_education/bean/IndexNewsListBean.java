@@ -29,54 +29,10 @@ public class IndexNewsListBean {
 
     public static class NewsEntity {
 
-        private List<DatasEntity> datas;
+        private List<IndexIntroNews> datas;
 
-        public List<DatasEntity> getDatas() {
+        public List<IndexIntroNews> getDatas() {
             return datas;
-        }
-    }
-
-    public static class DatasEntity {
-
-        private String region;
-        private String id;
-        private String title;
-        private String update_time;
-        private String description;
-        private String create_time;
-        private String img;
-        private String video;
-
-        public String getRegion() {
-            return region;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUpdate_time() {
-            return update_time;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getVideo() {
-            return video;
         }
     }
 }
