@@ -209,7 +209,8 @@ final class DetailEndpoints {
         return null;
     }
 
-    private static JsonObject spec(String goodsId, String title) {
+    /** The goods' attribute of that title (trailing spaces aside), or null. */
+    static JsonObject spec(String goodsId, String title) {
         for (JsonElement element : filter("speces", "goods_id", String.valueOf(goodsId))) {
             if (element.getAsJsonObject().get("title").getAsString().equals(title.trim())) {
                 return element.getAsJsonObject();

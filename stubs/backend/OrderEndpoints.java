@@ -49,12 +49,17 @@ final class OrderEndpoints {
         ENDPOINTS.put("order/cancel", (params, userId) -> move(params, userId, "PAY_WAITTING", "CLOSED", "订单不能取消"));
         ENDPOINTS.put("order/finish", (params, userId) -> move(params, userId, "RECEIVE_WAITTING", "FINISHED", "订单不能确认收货"));
         ENDPOINTS.put("order/refundList", OrderEndpoints::refundList);
+        ENDPOINTS.put("order/delete", OrderEndpoints::delete);
+        ENDPOINTS.put("refund/result", OrderEndpoints::refundResult);
         ENDPOINTS.put("afterSales/list", (params, userId) -> userId == null ? error("401", "请先登录")
                 : ok(page(filter("after_sales", "user_id", userId), params.get("pageNo"), params.get("size"))));
         ENDPOINTS.put("user/submitFreeListen", OrderEndpoints::submitFreeListen);
     }
 
-    /** Creates an unpaid order of one goods line at its stored price (or its attribute's); the data is its id. */
+    /**
+     * Creates an unpaid order of one goods line at its stored price, or at its attribute's in the
+     * list goods/speces serves; the data is its id.
+     */
     private static String buyNow(Map<String, String> params, String userId) {
         if (userId == null) {
             return error("401", "请先登录");
@@ -65,14 +70,8 @@ final class OrderEndpoints {
             return error("001", "商品不存在或数量有误");
         }
         String speces = params.getOrDefault("speces", "").trim();
-        BigDecimal price = goods.get("price").getAsBigDecimal();
-        if (goods.has("speces")) {
-            for (JsonElement element : goods.getAsJsonArray("speces")) {
-                if (element.getAsJsonObject().get("title").getAsString().equals(speces)) {
-                    price = element.getAsJsonObject().get("price").getAsBigDecimal();
-                }
-            }
-        }
+        JsonObject spec = DetailEndpoints.spec(goods.get("id").getAsString(), speces);
+        BigDecimal price = (spec == null ? goods : spec).get("price").getAsBigDecimal();
         JsonObject line = new JsonObject();
         line.add("goods_id", goods.get("id"));
         line.add("title", goods.get("title"));
@@ -256,7 +255,8 @@ final class OrderEndpoints {
                 JsonObject row = new JsonObject();
                 row.add("id", order.get("id"));
                 row.add("order_code", order.get("code"));
-                row.addProperty("status", STATUS.get(order.get("status").getAsString()));
+                // a finished order waiting for its review shows 待评价, as the refund rows read it
+                row.addProperty("status", order.has("review_status") ? "待评价" : STATUS.get(order.get("status").getAsString()));
                 row.add("pay_status", order.get("refund_status"));
                 row.addProperty("total_money", order.get("total_money").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString());
                 row.add("goods_info", order.get("goods"));
@@ -264,6 +264,25 @@ final class OrderEndpoints {
             }
         }
         return ok(page(rows, params.get("pageNo"), params.get("size")));
+    }
+
+    /** Deletes one of the user's finished or closed orders. */
+    private static String delete(Map<String, String> params, String userId) {
+        JsonObject order = ownOrder(params, userId);
+        String status = order == null ? "" : order.get("status").getAsString();
+        if (!status.equals("FINISHED") && !status.equals("CLOSED")) {
+            return error("001", "订单不能删除");
+        }
+        sStore.getAsJsonArray("orders").remove(order);
+        return ok(new JsonPrimitive("删除成功"));
+    }
+
+    /** The progress of the refund of one of the user's orders: its after-sale record. */
+    private static String refundResult(Map<String, String> params, String userId) {
+        JsonObject order = ownOrder(params, userId);
+        JsonObject record = order == null || !order.has("refund_status") ? null
+                : find("after_sales", "order_id", order.get("id").getAsString());
+        return record == null ? error("001", "暂无退款记录") : ok(record);
     }
 
     /** Records the student's booking of a free trial of a course. */

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's backend server, the wallet part: top-up orders and their Alipay
- * parameters, withdrawals against the balance, vouchers, invitations with their rewards and the
- * share link. Seeded from backend/seed_wallet.json; see BackendServer.
+ * Stand-in for the app's backend server, the wallet part: top-up orders, their Alipay
+ * parameters and Alipay's payment notification, withdrawals against the balance, vouchers,
+ * invitations with their rewards and the share link. Seeded from backend/seed_wallet.json; see
+ * BackendServer.
  */
 package backend;
 
@@ -30,6 +31,7 @@ final class WalletEndpoints {
     static void register() {
         ENDPOINTS.put("user/getRechargeCode", WalletEndpoints::rechargeCode);
         ENDPOINTS.put("payParams/getRechargeByAliPayParams", WalletEndpoints::rechargeAlipayParams);
+        ENDPOINTS.put("payParams/rechargeNotify", WalletEndpoints::rechargeNotify);
         ENDPOINTS.put("spreadAwards/withdraw", WalletEndpoints::withdraw);
         ENDPOINTS.put("voucher/list", (params, userId) -> userId == null ? error("401", "请先登录")
                 : ok(page(filter("vouchers", "user_id", userId), params).get("datas")));
@@ -60,7 +62,10 @@ final class WalletEndpoints {
         return ok(order.get("id"));
     }
 
-    /** The Alipay order string for one of the user's unpaid top-up orders. */
+    /**
+     * The Alipay order string for one of the user's unpaid top-up orders; Alipay reports the payment
+     * to its notify_url.
+     */
     private static String rechargeAlipayParams(Map<String, String> params, String userId) {
         JsonObject order = find("recharges", "id", params.getOrDefault("order_id", ""));
         if (order == null || !order.get("user_id").getAsString().equals(userId)) {
@@ -70,7 +75,28 @@ final class WalletEndpoints {
             return error("002", "订单已支付");
         }
         return ok(new JsonPrimitive("out_trade_no=" + order.get("id").getAsString() + "&total_amount="
-                + order.get("money").getAsString() + "&subject=余额充值"));
+                + order.get("money").getAsString() + "&subject=余额充值"
+                + "&notify_url=" + System.getProperty(BackendServer.BASE_URL_PROPERTY) + "payParams/rechargeNotify"));
+    }
+
+    /**
+     * Alipay's notification: a successful payment of the whole amount makes the top-up paid and adds
+     * it to the balance.
+     */
+    private static String rechargeNotify(Map<String, String> params, String userId) {
+        JsonObject order = find("recharges", "id", params.getOrDefault("out_trade_no", ""));
+        BigDecimal paid = amount(params.get("total_amount"));
+        if (order == null || !"TRADE_SUCCESS".equals(params.get("trade_status")) || paid == null
+                || paid.compareTo(new BigDecimal(order.get("money").getAsString())) != 0) {
+            return error("001", "fail");
+        }
+        if (order.get("status").getAsString().equals("unpaid")) {
+            order.addProperty("status", "paid");
+            JsonObject user = find("users", "id", order.get("user_id").getAsString());
+            user.addProperty("money", new BigDecimal(user.get("money").getAsString()).add(paid)
+                    .setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
+        return ok(new JsonPrimitive("success"));
     }
 
     /** Records a withdrawal and takes its amount off the balance, which must cover it. */

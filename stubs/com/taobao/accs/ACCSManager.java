@@ -1,5 +1,5 @@
 // Stand-in for the Taobao ACCS push service (a service, not rebuilt): only the member this app reads. No push
-// service runs, so the context it would hold stays null.
+// service runs; the app's Application sets the context it holds.
 package com.taobao.accs;
 
 import android.content.Context;

@@ -46,6 +46,10 @@ public class PreferenceUtil {
         putString(context, key, value);
     }
 
+    public static String getSharePreference(Context context, String key) {
+        return getString(context, key);
+    }
+
     /**
      * 栏目列表(原始 JSON)
      */

@@ -9,14 +9,17 @@ import com.jalvevex.pilot_education.R;
 import com.jalvevex.pilot_education.activity.base.BaseActivity;
 import com.jalvevex.pilot_education.activity.base.Constant;
 import com.jalvevex.pilot_education.bean.ErrorBean;
+import com.jalvevex.pilot_education.bean.EventBean;
 import com.jalvevex.pilot_education.bean.LoginBean;
 import com.jalvevex.pilot_education.bean.User;
 import com.jalvevex.pilot_education.util.PreferenceUtil;
 import com.jalvevex.pilot_education.util.SharePreferenceUtils;
 import com.jalvevex.pilot_education.util.ToastUtil;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * 密码登录. 登录成功后保存用户, 设置登录标志, 以136返回
+ * 密码登录. 登录成功后保存用户, 设置登录标志, 通知各界面刷新(EVENT_REFRESH_UI), 以136返回
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
@@ -62,6 +65,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         data.getType(), data.getNickname(), data.getAvatar()));
                 PreferenceUtil.putBooleanSharePreference(this, Constant.CONFIG_IS_LOGIN, true);
                 ToastUtil.DisplayToast(this, "登录成功");
+                EventBus.getDefault().post(new EventBean("EVENT_REFRESH_UI"));
                 setResult(RESULT_LOGIN_SUCCESS);
                 finish();
                 break;

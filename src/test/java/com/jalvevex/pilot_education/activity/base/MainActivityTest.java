@@ -54,6 +54,7 @@ import com.jalvevex.pilot_education.activity.recharge.MembershipGradeActivity;
 import com.jalvevex.pilot_education.activity.recharge.RechargeActivity;
 import com.jalvevex.pilot_education.activity.recharge.WithDrawActivity;
 import com.jalvevex.pilot_education.activity.resume.CommitResumeActivity;
+import com.jalvevex.pilot_education.activity.user.LoginActivity;
 import com.jalvevex.pilot_education.edu.StartPage_Activity;
 import com.jalvevex.pilot_education.edu.StartPage_Activity2;
 import com.jalvevex.pilot_education.fragment.ArtFragment;
@@ -69,6 +70,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,16 +237,35 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mineTabLoggedOutOffersLoginAndGatesItsRows() throws Exception {
+    public void mineTabLoggedOutOffersLoginAndGatesItsRowsAndEitherLoginShowsTheUserAtOnce() throws Exception {
         startMain();
         click(mActivity.findViewById(R.id.rl_my));
         View mine = page(mActivity, MineFragment.class);
-        assertEquals("立即登录", ((TextView) mine.findViewById(R.id.mineloginTv)).getText().toString());
-        assertEquals("0.00", ((TextView) mine.findViewById(R.id.my_balance)).getText().toString());
+        TextView nick = (TextView) mine.findViewById(R.id.mineloginTv);
+        TextView balance = (TextView) mine.findViewById(R.id.my_balance);
+        assertEquals("立即登录", nick.getText().toString());
+        assertEquals("0.00", balance.getText().toString());
 
         click(mine.findViewById(R.id.rl_mine1_task));
         assertNull(nextStarted());
         assertEquals("您还未登录,请先登录", latestDialogMessage());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        logIn("13800000001", "123456");
+        assertTrue(waitFor(() -> "120.50".equals(balance.getText().toString())));
+        assertEquals("李同学", nick.getText().toString());
+        assertEquals("学员", ((TextView) mine.findViewById(R.id.mine_identityTv)).getText().toString());
+
+        click(mine.findViewById(R.id.rl_mine7_setting_info));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(waitFor(() -> "0.00".equals(balance.getText().toString())));
+        click(nick);
+        ShadowActivity.IntentForResult login = shadowOf(mActivity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        logIn("13800000001", "123456");
+        shadowOf(mActivity).receiveResult(login.intent, LoginActivity.RESULT_LOGIN_SUCCESS, null);
+        assertTrue(waitFor(() -> "120.50".equals(balance.getText().toString())));
+        assertEquals("李同学", nick.getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -54,5 +55,10 @@ public class BookShopGoodsListActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("106", detail.getStringExtra(Constant.CONFIG_INTENT_ID));
+
+        // a category that holds no books says so
+        intent.putExtra(Constant.CONFIG_INTENT_GOOGS_CATEGORY_ID, "22");
+        Robolectric.buildActivity(BookShopGoodsListActivity.class, intent).setup();
+        assertTrue(waitFor(() -> "当前分类为空!".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

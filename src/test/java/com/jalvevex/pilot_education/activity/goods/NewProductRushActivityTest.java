@@ -58,11 +58,11 @@ public class NewProductRushActivityTest {
         assertEquals("您还未登录,请先登录", String.valueOf(shadowOf(dialog).getMessage()));
         assertEquals(10, adapterOf(list).getCount());
 
+        // the login reloads the list from its first page
         logIn("13800000001", "123456");
-        NewProductRushActivity again = Robolectric.buildActivity(NewProductRushActivity.class).setup().get();
-        assertTrue(waitFor(() -> adapterOf(listOf(again)).getCount() == 10));
-        pullUp((PullToRefreshListView) again.findViewById(R.id.base_lv));
-        assertTrue(waitFor(() -> adapterOf(listOf(again)).getCount() == 20));
+        assertTrue(waitFor(() -> adapterOf(list).getCount() == 10));
+        pullUp((PullToRefreshListView) activity.findViewById(R.id.base_lv));
+        assertTrue(waitFor(() -> adapterOf(list).getCount() == 20));
     }
 
     @Test

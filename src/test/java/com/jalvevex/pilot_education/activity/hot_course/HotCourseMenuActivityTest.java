@@ -81,7 +81,7 @@ public class HotCourseMenuActivityTest {
         Intent detail = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(HotCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("201", detail.getStringExtra(Constant.CONFIG_INTENT_ID));
-        assertTrue(detail.getStringExtra(Constant.CONFIG_INTENT_IMG).endsWith("/files/goods_201.jpg"));
+        assertTrue(detail.getStringExtra(Constant.CONFIG_INTENT_IMG).endsWith("/files/goods_302.png"));
 
         tabs.getTabAt(1).select();
         RecyclerView music = (RecyclerView) page(mActivity, Fragment_b.class).findViewById(R.id.recyclerview);

@@ -1,5 +1,7 @@
 package com.jalvevex.pilot_education.activity.my_order;
 
+import static com.jalvevex.pilot_education.TestSupport.click;
+import static com.jalvevex.pilot_education.TestSupport.latestDialogMessage;
 import static com.jalvevex.pilot_education.TestSupport.logIn;
 import static com.jalvevex.pilot_education.TestSupport.text;
 import static com.jalvevex.pilot_education.TestSupport.waitFor;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.MineEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderMenuActivityTest {
@@ -83,6 +86,18 @@ public class MyOrderMenuActivityTest {
         ListView records = list(activity, 5);
         assertTrue(waitFor(() -> records.getAdapter().getCount() == 1 + records.getHeaderViewsCount() + records.getFooterViewsCount()));
         assertEquals("处理中", text(row(records, 0), R.id.item_status_tv));
+
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(4);
+        ListView refunds = list(activity, 4);
+        int empty = refunds.getHeaderViewsCount() + refunds.getFooterViewsCount();
+        assertTrue(waitFor(() -> refunds.getAdapter().getCount() == 1 + empty));
+        View refund = row(refunds, 0);
+        click(refund.findViewById(R.id.item_status_tv));
+        assertTrue(waitFor(() -> "状态: 处理中\n金额: ¥150\n原因: 课程时间冲突\n申请时间: 2026-02-25 09:00:00"
+                .equals(latestDialogMessage())));
+        click(refund.findViewById(R.id.item_delete_tv));
+        assertTrue(waitFor(() -> refunds.getAdapter().getCount() == empty));
+        assertEquals(2, MineEndpoints.stored("orders").size());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class CompanyInfoDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getStringExtra(Constant.CONFIG_INTENT_VIDEO_URL).endsWith("/files/art_festival.mp4"));
+        assertTrue(intent.getStringExtra(Constant.CONFIG_INTENT_VIDEO_URL).endsWith("/files/course_302.mp4"));
         assertFalse(Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get().isFinishing());
     }
 }

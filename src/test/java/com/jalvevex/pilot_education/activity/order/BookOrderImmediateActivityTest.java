@@ -38,13 +38,16 @@ public class BookOrderImmediateActivityTest {
 
     private BookOrderImmediateActivity mActivity;
 
-    /** Buy now on the goods detail of book 401: two of its "平装" attribute at 40.0, freight "8". */
+    /**
+     * Buy now on the goods detail of book 401 (base price 40.0): two of its "精装" attribute at 60.0,
+     * freight "8".
+     */
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
         logIn("13800000001", "123456");
-        Intent intent = OrderImmediateActivityTest.buyNow(new ShopCartBean.DataEntity.DatasEntity("会计实务真题汇编", 40.0, -1, 2,
-                50.0, "真题", 401, "元/本", 4.5, "/files/goods_401.jpg", "8"), new LableBean("选择数量", "平装", "", ""));
+        Intent intent = OrderImmediateActivityTest.buyNow(new ShopCartBean.DataEntity.DatasEntity("会计实务真题汇编", 60.0, -1, 2,
+                50.0, "真题", 401, "元/本", 4.5, "/files/goods_302.png", "8"), new LableBean("选择数量", "精装", "", ""));
         mActivity = Robolectric.buildActivity(BookOrderImmediateActivity.class, intent).setup().get();
     }
 
@@ -55,7 +58,7 @@ public class BookOrderImmediateActivityTest {
 
     @Test
     public void withoutAnAddressSubmitIsRefused() {
-        assertEquals("总价88.00(运费8)", ((TextView) mActivity.findViewById(R.id.order_botton_sum_tv)).getText().toString());
+        assertEquals("总价128.00(运费8)", ((TextView) mActivity.findViewById(R.id.order_botton_sum_tv)).getText().toString());
         click(mActivity.findViewById(R.id.order_submit_tv));
 
         assertEquals("地址尚未选择~~", ShadowToast.getTextOfLatestToast());
@@ -76,12 +79,12 @@ public class BookOrderImmediateActivityTest {
         click(mActivity.findViewById(R.id.order_submit_tv));
         assertTrue(waitFor(() -> shadowOf(mActivity).peekNextStartedActivityForResult() != null));
         Intent pay = shadowOf(mActivity).getNextStartedActivityForResult().intent;
-        assertEquals("88.00", pay.getStringExtra(Constant.CONFIG_INTENT_PAY_MONEY));
+        assertEquals("128.00", pay.getStringExtra(Constant.CONFIG_INTENT_PAY_MONEY));
         JsonObject order = MineEndpoints.stored("orders").get(3).getAsJsonObject();
         assertEquals(pay.getStringExtra(Constant.CONFIG_INTENT_ORDER_ID), order.get("id").getAsString());
         assertEquals("李建国", order.getAsJsonObject("address").get("name").getAsString());
 
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
-        assertEquals("支付: ¥ 88.00", ((Button) payment.findViewById(R.id.recharge_confirm_btn)).getText().toString());
+        assertEquals("支付: ¥ 128.00", ((Button) payment.findViewById(R.id.recharge_confirm_btn)).getText().toString());
     }
 }

@@ -59,7 +59,7 @@ public class OrderImmediateActivityTest {
     @Test
     public void voucherIsTakenOffTheSubmittedTotalOnce() throws Exception {
         Intent intent = buyNow(new ShopCartBean.DataEntity.DatasEntity("钢琴一对一", 150.0, -1, 2, 180.0, "一对一", 402,
-                "元/课时", 5.0, "/files/goods_402.jpg", "0"), new LableBean("课时", "10课时", "", ""))
+                "元/课时", 5.0, "/files/goods_302.png", "0"), new LableBean("课时", "10课时", "", ""))
                 .putExtra(Constant.CONFIG_INENT_ORDER_STUDENT_TYPE, "热门课程")
                 .putExtra(Constant.CONFIG_INENT_USE_VOUCHER, true);
         OrderImmediateActivity activity = Robolectric.buildActivity(OrderImmediateActivity.class, intent).setup().get();

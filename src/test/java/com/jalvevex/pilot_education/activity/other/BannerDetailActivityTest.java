@@ -1,14 +1,23 @@
 package com.jalvevex.pilot_education.activity.other;
 
+import static com.jalvevex.pilot_education.TestSupport.page;
+import static com.jalvevex.pilot_education.TestSupport.pullDown;
 import static com.jalvevex.pilot_education.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.jalvevex.pilot_education.R;
 import com.jalvevex.pilot_education.activity.base.Constant;
+import com.jalvevex.pilot_education.activity.base.MainActivity;
+import com.jalvevex.pilot_education.fragment.IndexFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +49,22 @@ public class BannerDetailActivityTest {
         return Robolectric.buildActivity(BannerDetailActivity.class, intent).setup().get();
     }
 
+    /** After the home loads, the user taps the second banner page. */
     @Test
-    public void showsTheDetailOfTheGivenBanner() throws Exception {
-        WebView page = (WebView) open("2").findViewById(R.id.banner_wv);
+    public void tappedHomeBannerShowsItsDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = page(main, IndexFragment.class);
+        pullDown(home.findViewById(R.id.index_pull_refresh_scrollview));
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
+        ListView news = (ListView) home.findViewById(R.id.index_goods_grouping_lv);
+        assertTrue(waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3
+                && news.getAdapter().getCount() == 2));
+        shadowOf(main).clearNextStartedActivities();
+        ((View) banner.getAdapter().instantiateItem(banner, 1)).performClick();
+
+        Intent tapped = shadowOf(main).getNextStartedActivity();
+        assertEquals("2", tapped.getStringExtra(Constant.CONFIG_INTENT_BANNER_ID));
+        WebView page = (WebView) Robolectric.buildActivity(BannerDetailActivity.class, tapped).setup().get().findViewById(R.id.banner_wv);
         assertTrue(waitFor(() -> shadowOf(page).getLastLoadData() != null
                 && shadowOf(page).getLastLoadData().data.contains("名师一对一辅导")));
     }

@@ -193,7 +193,7 @@ public class CourseReviewListActivity extends BaseActivity {
                 // Only the page just received is checked, so an empty later page also shows this
                 // toast.
                 if(data.getData().getDatas().size()==0){
-                    ToastUtil.DisplayToast(this,"当前消息列表为空!");
+                    ToastUtil.DisplayToast(ACCSManager.mContext,"当前消息列表为空!");
                 }
             }
         }

@@ -40,7 +40,7 @@ public class ApplyEducationOrderActivityTest {
         BackendServer.start();
         logIn("13800000001", "123456");
         Intent intent = OrderImmediateActivityTest.buyNow(new ShopCartBean.DataEntity.DatasEntity("专升本学历班", 5000.0, -1, 1,
-                5800.0, "学历深造", 405, "元/期", 4.8, "/files/goods_405.jpg", "0"), new LableBean(" ", " ", " ", " "));
+                5800.0, "学历深造", 405, "元/期", 4.8, "/files/goods_302.png", "0"), new LableBean(" ", " ", " ", " "));
         mActivity = Robolectric.buildActivity(ApplyEducationOrderActivity.class, intent).setup().get();
     }
 
