@@ -220,8 +220,6 @@ public class CourseGoodsListActivity extends BaseActivity {
                 GoodsListBean data = gson.fromJson(jsonData, GoodsListBean.class);
                 if (data != null) {
 
-                    // The value is taken from the size of the page just received, not from a
-                    // server total.
                     mTotalRecord = data.getData().getTotalRecord();
 
                     mGoodsListGvAdapter.addAll(data.getData().getDatas());

@@ -246,7 +246,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Builds the single-tab pager and records the app bar's starting screen Y. That value is the
+     * Builds the tab pager and records the app bar's starting screen Y. That value is the
      * baseline for the scroll-distance check in onEventMainThread.
      */
     private void initFragment() {

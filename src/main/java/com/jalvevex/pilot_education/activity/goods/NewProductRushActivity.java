@@ -90,7 +90,6 @@ public class NewProductRushActivity extends BaseActivity {
     private void loadMore() {
         if (checkLogin(this)) {
             if (mIndexNewProductRushLvAdapter.getCount() < mTotalRecord) {
-                // The page value advances by mSize, not by 1. With a size of 10 it goes 1, 11, 21.
                 mPage++;
                 getNewsGoodsListAPI(mPage,mSize);
             } else {

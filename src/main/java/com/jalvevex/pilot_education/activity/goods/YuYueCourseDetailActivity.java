@@ -355,7 +355,7 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
 
             initBanner();
             initFragment();
-            // This is posted after initFragment has built the pager and its fragment.
+            // This is posted after initFragment has built the pager and its fragments.
             EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", "" + getData.getData().getGoods_id()));
         }
     }

@@ -249,7 +249,7 @@ public class OrderImmediateActivity extends BaseActivity {
     public void jumpToSelectVouchers() {
         Intent intent = new Intent(this, MyVoucherActivity.class);
         intent.putExtra(IntentBundleKey.VOUCHER_EXTRA, 1);
-        // Sends the current total, which before submit does not yet include any voucher deduction.
+        // Sends the current total, without any voucher deduction.
         intent.putExtra(IntentBundleKey.VOUCHER_MONEY, getSumPrice);
         startActivityForResult(intent, REQUEST_VOUCHER);
     }
