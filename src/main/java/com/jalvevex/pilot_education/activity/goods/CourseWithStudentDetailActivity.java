@@ -451,9 +451,6 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                     mIntent =new Intent(this, ApplySkillOrderActivity.class);
                 }else if ("成人继续教育".equals(mCorseCategory)){
                     mIntent =new Intent(this, ApplyEducationOrderActivity.class);
-                }else{
-                    // A category with no profile form offers nothing to buy here.
-                    return;
                 }
             mIntent.putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, (Serializable) selectedBeanList);
                 lastSelect_to_buy =new ArrayList<>();
