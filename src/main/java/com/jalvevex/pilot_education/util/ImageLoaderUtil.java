@@ -1,5 +1,6 @@
 package com.jalvevex.pilot_education.util;
 
+import com.jalvevex.pilot_education.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
@@ -9,12 +10,12 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 public class ImageLoaderUtil {
 
     /**
-     * 圆形头像, with a system placeholder while loading, for an empty URI and on failure.
+     * 圆形头像, with the default avatar while loading, for an empty URI and on failure.
      */
     public static final DisplayImageOptions mAvatorIconLoaderOptions = new DisplayImageOptions.Builder()
-            .showImageOnLoading(android.R.drawable.sym_def_app_icon)
-            .showImageForEmptyUri(android.R.drawable.sym_def_app_icon)
-            .showImageOnFail(android.R.drawable.sym_def_app_icon)
+            .showImageOnLoading(R.drawable.icon_default_avatar)
+            .showImageForEmptyUri(R.drawable.icon_default_avatar)
+            .showImageOnFail(R.drawable.icon_default_avatar)
             .cacheInMemory(true)
             .cacheOnDisk(false)
             .resetViewBeforeLoading(false)
