@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend server, this part: orders (buy now, pricing with freight and a
  * voucher, the Alipay parameters and Alipay's payment notification, my orders by status, an
- * order's detail, cancel, confirm receipt, refunds and after-sale records), free-trial bookings and
- * the purchase centre's course lists. Seeded from backend/seed_order.json; see BackendServer.
+ * order's detail, cancel, confirm receipt, refunds and after-sale records) and free-trial bookings.
+ * Seeded from backend/seed_order.json, whose purchase-centre course lists CatalogueEndpoints serves;
+ * see BackendServer.
  */
 package backend;
 
