@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server, this part: orders (buy now, pricing with freight and a
  * voucher, the Alipay parameters and Alipay's payment notification, my orders by status, an
- * order's detail, cancel, confirm receipt, refunds and after-sale records) and free-trial bookings.
+ * order's detail, cancel, confirm receipt, delete, refunds with their progress and after-sale
+ * records) and free-trial bookings.
  * Seeded from backend/seed_order.json, whose purchase-centre course lists CatalogueEndpoints serves;
  * see BackendServer.
  */
