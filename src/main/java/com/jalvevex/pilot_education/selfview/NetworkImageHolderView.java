@@ -31,11 +31,16 @@ public class NetworkImageHolderView implements Holder<String> {
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] ids = PreferenceUtil.getSharePreference(context, Constant.CONFIG_PREFERENCE_BANNER).split("#");
-                Intent intent = new Intent(context, BannerDetailActivity.class);
-                intent.putExtra(Constant.CONFIG_INTENT_BANNER_ID, ids[position]);
-                context.startActivity(intent);
+                context.startActivity(tapped(context, position));
             }
         });
+    }
+
+    /** The screen a tap on the page at that position opens. */
+    protected Intent tapped(Context context, int position) {
+        String[] ids = PreferenceUtil.getSharePreference(context, Constant.CONFIG_PREFERENCE_BANNER).split("#");
+        Intent intent = new Intent(context, BannerDetailActivity.class);
+        intent.putExtra(Constant.CONFIG_INTENT_BANNER_ID, ids[position]);
+        return intent;
     }
 }
