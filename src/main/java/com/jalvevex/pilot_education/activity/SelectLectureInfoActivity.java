@@ -165,8 +165,8 @@ public class SelectLectureInfoActivity extends BaseActivity {
      * 上拉加载更多函数
      */
     private void loadMore() {
-        // When checkLogin returns false nothing happens here, and the load-more footer is not
-        // finished by this method.
+        // When checkLogin returns false no request is made, and the load-more footer is finished
+        // here.
         if (checkLogin(this)) {
             if (mAdapter.getCount() < mTotalRecord) {
                 mPage++;
@@ -176,6 +176,8 @@ public class SelectLectureInfoActivity extends BaseActivity {
                 // Closes the footer after a 2000 ms delay so the toast is seen first.
                 mRefreshLayout.finishLoadmore(2000);
             }
+        } else {
+            mRefreshLayout.finishLoadmore(10);
         }
     }
 
