@@ -83,7 +83,12 @@ public class ShopCarSimpleActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         String count = countEt.getText().toString().trim();
                         List<CountBean> counts = new ArrayList<>();
-                        counts.add(new CountBean(bean.getCart_id(), TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count)));
+                        try {
+                            counts.add(new CountBean(bean.getCart_id(), TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count)));
+                        } catch (NumberFormatException e) {
+                            ToastUtil.DisplayToast(ShopCarSimpleActivity.this, "数量格式不正确!");
+                            return;
+                        }
                         postUpdateGoodsNumApi(mUser.getmId(), mUser.getmToken(), counts);
                     }
                 })
