@@ -141,7 +141,11 @@ public class MyAddressActivity extends BaseActivity {
         closeProcessDialog();
         if (type == 201 && mSaving || type == 210 || type == 211) {
             mSaving = false;
-            ToastUtil.DisplayToast(this, new Gson().fromJson(result, ReasultBean.class).getData());
+            try {
+                ToastUtil.DisplayToast(this, new Gson().fromJson(result, ReasultBean.class).getData());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             loadAddress();
         } else if (type == 201) {
             try {
