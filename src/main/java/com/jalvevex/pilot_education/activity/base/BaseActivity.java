@@ -227,8 +227,8 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      */
     @Override
     public void getResult(String result, int type) {
-        // Logs every response in full under the tag TTSS, request fields included.
-        Log.i("TTSS", "BaseActivity,result=" + result + ",type=" + type);
+        // Logs the type code of every response under the tag TTSS; the body is not logged.
+        Log.i("TTSS", "BaseActivity,type=" + type);
         // 404 is handled here as a network failure and shown as a toast.
         if (type == 404) {
             ToastUtil.DisplayToast(this, "网络请求异常!");
