@@ -43,7 +43,9 @@ public class ContractFragment_a extends BaseFragment {
         mContext = getActivity();
         // Registered here and unregistered in onDestroy, so onEventMainThread receives EventBean
         // posts only while the fragment is alive.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mUser = SharePreferenceUtils.getInstance(mContext).getUser();
         // This must run after mUser is read, because loadIntent dereferences mUser.
         loadIntent();
@@ -81,9 +83,9 @@ public class ContractFragment_a extends BaseFragment {
                     // scale images to the WebView width
                     m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
                     banner_wv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    // The charset in the MIME type matches the default encoding set above, so
+                    // The encoding passed here matches the default encoding set above, so
                     // non-ASCII text decodes as UTF-8.
-                    banner_wv.loadData(m_content, "text/html; charset=UTF-8", null);
+                    banner_wv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
                 } else {
                     ToastUtil.DisplayToast(mContext, "数据解析异常!");
                 }
