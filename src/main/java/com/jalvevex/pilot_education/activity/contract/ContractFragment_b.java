@@ -43,6 +43,9 @@ public class ContractFragment_b extends BaseFragment {
         mContext = getActivity();
         // setUserVisibleHint reads mUser, so mUser must be set before the page is shown.
         mUser = SharePreferenceUtils.getInstance(mContext).getUser();
+        if (getUserVisibleHint()) {
+            getContractDetailApi(mUser.getmId(), mUser.getmToken(), "小班制");
+        }
         return view;
     }
 
@@ -65,7 +68,7 @@ public class ContractFragment_b extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mUser != null) {
             getContractDetailApi(mUser.getmId(), mUser.getmToken(), "小班制");
         }
 
@@ -88,9 +91,9 @@ public class ContractFragment_b extends BaseFragment {
                     // scale images to the WebView width
                     m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
                     banner_wv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    // The charset in the MIME type matches the default encoding, so non-ASCII text
+                    // The encoding passed here matches the default encoding, so non-ASCII text
                     // decodes as UTF-8.
-                    banner_wv.loadData(m_content, "text/html; charset=UTF-8", null);
+                    banner_wv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
                 } else {
                     ToastUtil.DisplayToast(mContext, "数据解析异常!");
                 }

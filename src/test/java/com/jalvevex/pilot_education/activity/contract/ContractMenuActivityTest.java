@@ -41,8 +41,8 @@ public class ContractMenuActivityTest {
     private String shown(Class<? extends Fragment> page) {
         for (Fragment fragment : mActivity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
-                ShadowWebView.LoadData data = shadowOf((WebView) fragment.getView().findViewById(R.id.banner_wv))
-                        .getLastLoadData();
+                ShadowWebView.LoadDataWithBaseURL data = shadowOf((WebView) fragment.getView().findViewById(R.id.banner_wv))
+                        .getLastLoadDataWithBaseURL();
                 return data == null ? "" : data.data;
             }
         }
