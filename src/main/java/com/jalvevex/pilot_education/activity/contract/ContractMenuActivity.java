@@ -79,7 +79,7 @@ public class ContractMenuActivity extends BaseFragmentActivity {
      */
     private void initFragment() {
         title = getResources().getStringArray(R.array.contract_menu);
-        TOP_TAB = Arrays.asList(title);
+        TOP_TAB = new ArrayList<>(Arrays.asList(title));
         mPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
