@@ -37,11 +37,9 @@ public class GoodsCategoryGvAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the whole contents of the list passed to the constructor and redraws; clearAll
-     * empties that same list.
+     * Appends to the list passed to the constructor and redraws; clearAll empties that same list.
      */
     public void addAll(List<GoodsCategoryBean.DataEntity.DatasEntity> info) {
-        listData.clear();
         listData.addAll(info);
         notifyDataSetChanged();
 

@@ -202,6 +202,7 @@ public class BookShopGoodsListActivity extends BaseActivity {
                     // Appends the page; a reload starts empty because refresh() cleared the
                     // adapter first.
                     mGoodsCategoryGvAdapter.addAll(data.getData().getDatas());
+                    mTotalRecord = data.getData().getTotalRecord();
                     // This toast also appears when a later page comes back empty.
                     if (data.getData().getDatas().size() == 0) {
                         ToastUtil.DisplayToast(ACCSManager.mContext, "当前分类为空!");

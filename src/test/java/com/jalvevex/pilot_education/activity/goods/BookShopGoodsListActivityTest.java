@@ -1,5 +1,6 @@
 package com.jalvevex.pilot_education.activity.goods;
 
+import static com.jalvevex.pilot_education.TestSupport.pullUp;
 import static com.jalvevex.pilot_education.TestSupport.text;
 import static com.jalvevex.pilot_education.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ScrollView;
 
 import com.jalvevex.pilot_education.R;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.jalvevex.pilot_education.activity.base.Constant;
 
 import org.junit.After;
@@ -60,5 +63,20 @@ public class BookShopGoodsListActivityTest {
         intent.putExtra(Constant.CONFIG_INTENT_GOOGS_CATEGORY_ID, "22");
         Robolectric.buildActivity(BookShopGoodsListActivity.class, intent).setup();
         assertTrue(waitFor(() -> "当前分类为空!".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A category of 19 books fills one page of 18; pulling up brings the 19th. */
+    @Test
+    public void pullingUpLoadsTheNextPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookShopGoodsListActivity.class)
+                .putExtra(Constant.CONFIG_INTENT_GOOGS_CATEGORY_ID, "4");
+        BookShopGoodsListActivity activity = Robolectric.buildActivity(BookShopGoodsListActivity.class, intent).setup().get();
+        GridView grid = (GridView) activity.findViewById(R.id.index_goods_category_gv);
+        assertTrue(waitFor(() -> grid.getAdapter().getCount() == 18));
+        PullToRefreshScrollView pull = (PullToRefreshScrollView) activity.findViewById(R.id.index_pull_refresh_scrollview);
+        ScrollView scroll = pull.getRefreshableView();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        pullUp(pull);
+        assertTrue(waitFor(() -> grid.getAdapter().getCount() == 19));
     }
 }
