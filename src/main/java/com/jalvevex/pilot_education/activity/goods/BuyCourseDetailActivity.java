@@ -1,6 +1,7 @@
 package com.jalvevex.pilot_education.activity.goods;
 
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -191,7 +192,8 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
     List<String> curPhoto = new ArrayList<>();
     List<String> downLoadPicture = new ArrayList<>();
     /**
-     * Cleared on the first share tap; later taps reuse curPhoto instead of downloading again.
+     * Cleared on the first share tap and set again if that download fails; later taps reuse
+     * curPhoto instead of downloading again.
      */
     boolean isFirstShare = true;
 
@@ -442,6 +444,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         String destFileDir = Environment.getExternalStorageDirectory().toString() + "/facial_mask/我的视频/";
         showUploadDialog();
         if (TextUtils.isEmpty(video_url)) {
+            closeUploadDialog();
             ToastUtil.DisplayToast(this, "无视频资源");
         } else {
             List<String> videoList = new ArrayList<>();
@@ -456,6 +459,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
 
                         }
                     } else {
+                        closeUploadDialog();
                         ToastUtil.DisplayToast(BuyCourseDetailActivity.this, "下载图片失败，请重试!");
                     }
                 }
@@ -502,6 +506,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
 
                             }
                         } else {
+                            closeUploadDialog();
                             ToastUtil.DisplayToast(BuyCourseDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -524,17 +529,21 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                             if (imgBean != null) {
                                 closeUploadDialog();
                                 ToastUtil.DisplayToast(BuyCourseDetailActivity.this, "视频下载成功");
+                                if (imgBean.getData() == null || imgBean.getData().isEmpty()) return;
 
                                 try {
                                     // Only the first returned item is used, since one video was
                                     // requested.
-                                    MediaStore.Images.Media.insertImage(getContentResolver(), ((ImageBeanForOrder) imgBean.getData().get(0)).getData(), "示例馆", null);
-                                } catch (FileNotFoundException e) {
+                                    ContentValues values = new ContentValues();
+                                    values.put(MediaStore.Video.Media.DATA, ((ImageBeanForOrder) imgBean.getData().get(0)).getData());
+                                    getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + ((ImageBeanForOrder) imgBean.getData().get(0)).getData())));
                             }
                         } else {
+                            closeUploadDialog();
                             ToastUtil.DisplayToast(BuyCourseDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -591,6 +600,8 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
 
                             }
                         } else {
+                            closeProcessDialog();
+                            isFirstShare = true;
                             ToastUtil.DisplayToast(BuyCourseDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -627,9 +638,10 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                 File file = new File(paths.get(i));
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
-                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                                "" + paths.get(i), "", null));
-                        imageList.add(imageUri);
+                        String insertedUri = MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                                "" + paths.get(i), "", null);
+                        if (insertedUri != null)
+                            imageList.add(Uri.parse(insertedUri));
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -822,9 +834,14 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean bean = gson.fromJson(result, ReasultBean.class);
-                            // The reply data must be an integer string. A stock of 0 sets the
-                            // count to 0; otherwise the count resets to 1.
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(bean.getData());
+                            // Reply data that is not an integer string is shown as a message. A
+                            // stock of 0 sets the count to 0; otherwise the count resets to 1.
+                            try {
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(bean.getData());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.DisplayToast(BuyCourseDetailActivity.this, bean.getData());
+                                return;
+                            }
                             attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                             if (Constant.CURRENT_REST_NUM == 0)
                                 attr_count_tv.setText("0");
@@ -1013,7 +1030,12 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean bean = gson.fromJson(result, ReasultBean.class);
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(bean.getData());
+                            try {
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(bean.getData());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.DisplayToast(BuyCourseDetailActivity.this, bean.getData());
+                                return;
+                            }
                             attr_stock_tv.setText("剩余名额" + Constant.CURRENT_REST_NUM);
                             if (Constant.CURRENT_REST_NUM == 0)
                                 attr_count_tv.setText("0");
@@ -1035,9 +1057,11 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         attr_sub_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(minPrice)) {
+                    ToastUtil.DisplayToast(context, "请先选择商品属性");
+                    return;
+                }
                 int curnum = Integer.parseInt(attr_count_tv.getText().toString());
-                // An option must be chosen first, because minPrice starts empty and parseInt needs
-                // digits.
                 if (curnum > Integer.parseInt(minPrice))
                     curnum--;
                 else
@@ -1048,6 +1072,10 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         attr_add_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(maxPrice)) {
+                    ToastUtil.DisplayToast(context, "请先选择商品属性");
+                    return;
+                }
                 int curnum = Integer.parseInt(attr_count_tv.getText().toString());
                 curnum++;
                 // Bounded by both the stock and the option's max: with stock 5 and max 3, 3 is the
@@ -1066,6 +1094,10 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                     return;
                 }
                 // The count comes from an editable field, so typed text must parse as an integer.
+                if (TextUtils.isEmpty(attr_count_tv.getText().toString())) {
+                    ToastUtil.DisplayToast(context, "数量不在指定范围,请重新选择");
+                    return;
+                }
                 int curnum = Integer.parseInt(attr_count_tv.getText().toString());
                 if (Constant.CURRENT_REST_NUM == 0) {
                     ToastUtil.DisplayToast(context, "抱歉,此组合商品已售罄!请重新商品属性", 1);
@@ -1373,9 +1405,9 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While isBackToList or isFromSearch is set, any key's down event, not only back, triggers
-        // the redirect and is consumed.
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {//按下
+        // While isBackToList or isFromSearch is set, the back key's down event triggers the
+        // redirect and is consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {//按下
             if (isBackToList) {
                 Intent intent = new Intent(this, GoodsListActivity.class);
                 startActivity(intent);
