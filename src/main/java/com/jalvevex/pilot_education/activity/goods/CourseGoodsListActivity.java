@@ -202,6 +202,12 @@ public class CourseGoodsListActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(CourseGoodsListActivity.this);
+        super.onDestroy();
+    }
+
     /**
      * This runs for every API response. The indicator and dialog are closed first, so they end
      * even when parsing fails or the type is not handled here.
