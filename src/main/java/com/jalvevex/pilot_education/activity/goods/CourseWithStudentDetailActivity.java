@@ -214,10 +214,11 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     List<String> curPhoto = new ArrayList<>();
     List<String> downLoadPicture = new ArrayList<>();
     /**
-     * Cleared on the first share tap, before the download finishes. Later taps share whatever
-     * curPhoto holds at that moment, even if it is empty.
+     * Cleared on the first share tap, and set again when that download fails. Later taps, once no
+     * download is running, share whatever curPhoto holds at that moment, even if it is empty.
      */
     boolean isFirstShare = true;
+    private boolean isShareDownloading = false;
 
     /**
      * Registration happens before loadIntent starts the detail request. mContext is assigned only
@@ -449,7 +450,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                 initData(getData.getData(),1, getData.getData().getPrice());
                 if ("技能专科".equals(mCorseCategory)){
                     mIntent =new Intent(this, ApplySkillOrderActivity.class);
-                }else if ("成人继续教育".equals(mCorseCategory)){
+                }else if ("成人继续教育".equals(mCorseCategory) || "学历深造".equals(mCorseCategory)){
                     mIntent =new Intent(this, ApplyEducationOrderActivity.class);
                 }
             mIntent.putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, (Serializable) selectedBeanList);
@@ -471,10 +472,10 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     public void goToDownloadVideo(){
         // The video is saved under "facial_mask/我的视频/" on external storage.
         String destFileDir= Environment.getExternalStorageDirectory().toString()+"/facial_mask/我的视频/";
-            showUploadDialog();
             if (TextUtils.isEmpty(video_url)){
                 ToastUtil.DisplayToast(this,"无视频资源");
             }else{
+                showUploadDialog();
                 final List<String> localUp=new ArrayList<>();
                 localUp.add(video_url);
                 // downloadImgs is reused for a single video URL. Success is signalled by type
@@ -488,6 +489,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                                 ToastUtil.DisplayToast(CourseWithStudentDetailActivity.this,"视频下载成功");
                             }
                         } else {
+                            closeUploadDialog();
                             ToastUtil.DisplayToast(CourseWithStudentDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -530,6 +532,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                                 }
                             }
                         } else {
+                            closeUploadDialog();
                             ToastUtil.DisplayToast(CourseWithStudentDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -566,6 +569,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + result.getData().get(0).getData())));
                             }
                         } else {
+                            closeUploadDialog();
                             ToastUtil.DisplayToast(CourseWithStudentDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -603,6 +607,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
             String destFileDir= Environment.getExternalStorageDirectory().toString()+ "/facial_mask/";
             if (bannerList.size()>0){
                 showProcessDialog();
+                isShareDownloading=true;
                 // The images go into "facial_mask/" on external storage. curPhoto is filled in the
                 // order the download returns them.
                 AppClient.getInstance().downloadImgs(bannerList, destFileDir, this, new GetBeanCallBack<ImgBean>() {
@@ -611,6 +616,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                         if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                             if (result != null) {
                                 closeProcessDialog();
+                                isShareDownloading=false;
                                 LogsUtil.normal("图片_下载成功");
                                 if (result.getData()!=null){
                                     for (int i = 0; i <result.getData().size(); i++) {
@@ -621,6 +627,9 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                                 }
                             }
                         } else {
+                            closeProcessDialog();
+                            isShareDownloading=false;
+                            isFirstShare=true;
                             ToastUtil.DisplayToast(CourseWithStudentDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -630,6 +639,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
             }
 
         }else {//不需要在下载
+            if (isShareDownloading) return;
             sharePicsToWXFriendCircle(this,mShareDes,curPhoto);
         }
     }
@@ -713,13 +723,13 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
 
 
     /**
-     * Decrements the on-screen count with a floor of 1. goods_price must hold a number, because
-     * Double.valueOf parses it.
+     * Decrements the on-screen count with a floor of 1. A goods_price not yet set counts as zero;
+     * otherwise it must hold a number, because Double.valueOf parses it.
      */
     @OnClick(2131756179)
     public void countSub() {
         int count = Integer.parseInt(item_count_tv.getText().toString().trim());
-        Double money = Double.valueOf(goods_price) ;
+        Double money = goods_price == null ? 0d : Double.valueOf(goods_price) ;
         Double amount = 0d;
         if ( count > 1) {
             count -= 1;
@@ -929,11 +939,10 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                     ToastUtil.DisplayToast(context, "抱歉,此组合商品已售罄!请重新商品属性",1);
                 }else{
                     int count = Integer.parseInt(attr_count_tv.getText().toString());
-                    // From here on, the static value holds the chosen quantity, not the stock. It
-                    // is posted as the count.
-                    Constant.CURRENT_REST_NUM=count;
+                    // The chosen quantity is posted as the count; the static value keeps the
+                    // stock.
                     List<LableBean> getSelect = adapter.getSelectProMap();
-                    postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, Constant.CURRENT_REST_NUM + "", curSelect);
+                    postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, count + "", curSelect);
                 }
             }
         });
@@ -1395,9 +1404,9 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // No key code is checked, so any key press navigates away when isBackToList or
-        // isFromSearch is set. Otherwise it falls through to the default handling.
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        // Only the back key navigates away when isBackToList or isFromSearch is set. Otherwise it
+        // falls through to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (isBackToList) {
                 Intent intent = new Intent(CourseWithStudentDetailActivity.this, GoodsListActivity.class);
                 startActivity(intent);
