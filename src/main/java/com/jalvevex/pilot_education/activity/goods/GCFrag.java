@@ -66,6 +66,10 @@ public class GCFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
         mContext = getActivity();
         ButterKnife.inject(this, view);
         setLinearLayoutRecyclerView();
+        if (getUserVisibleHint() && this.isFirst) {
+            isFirst = false;
+            refresh();
+        }
 
         return view;
     }
@@ -93,10 +97,13 @@ public class GCFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
 
         // A threshold of 1 asks for more when the last item is within one position of the end.
         base_rv.setupMoreListener(this, 1);
+        base_rv.setRefreshListener(this);
         base_rv.hideMoreProgress();
         base_rv.setAdapter(rvAdapter);
         LogsUtil.normal("GDFrag.base_rv.setOnScrollChangeListener");
         base_rv.setOnTouchListener(new View.OnTouchListener() {
+            private Boolean isSend = true;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int i;
@@ -106,7 +113,9 @@ public class GCFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
                 // list; the resulting exception is caught below and the touch still passes
                 // through.
                 try {
-                    Boolean isSend = true;
+                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                        isSend = true;
+                    }
 
                     i = linerLayoutManager.findFirstVisibleItemPosition();
 
@@ -182,7 +191,7 @@ public class GCFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
         super.setUserVisibleHint(isVisibleToUser);
         // The first load happens only the first time the fragment becomes visible, so a page held
         // off screen does not fetch early.
-        if (isVisibleToUser && this.isFirst) {
+        if (isVisibleToUser && this.isFirst && rvAdapter != null) {
             isFirst = false;
             refresh();
         }
@@ -221,6 +230,8 @@ public class GCFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        ButterKnife.reset(this);
+        view = null;
     }
 
 
