@@ -328,11 +328,13 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
             // show up there too.
             Constant.goodPhotos = bannerList;
             PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
-            initBanner();
-            initFragment();
-            // Posted only after the pager is set up and carries the goods id as text, for
-            // listeners that load the rest of the item.
-            EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", "" + getData.getData().getGoods_id()));
+            if (adapter == null) {
+                initBanner();
+                initFragment();
+                // Posted only after the pager is set up and carries the goods id as text, for
+                // listeners that load the rest of the item.
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", "" + getData.getData().getGoods_id()));
+            }
         }
     }
 
@@ -413,23 +415,23 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
 
     /**
      * Writes to a fixed folder on external storage. Only a reply of type REQUEST_TYPE_UPLOAD_PICS
-     * with a non-null bean closes the dialog and counts as success.
+     * with a non-null bean counts as success, and every reply closes the dialog.
      */
     @OnClick(R.id.goods_detail_download_video)
     public void goToDownloadVideo() {
         String destFileDir = Environment.getExternalStorageDirectory().toString() + "/facial_mask/我的视频/";
-        showUploadDialog();
         if (TextUtils.isEmpty(video_url)) {
             ToastUtil.DisplayToast(GoodsDetailActivity.this, "无视频资源");
         } else {
+            showUploadDialog();
             List<String> paths = new ArrayList<>();
             paths.add(video_url);
             AppClient.getInstance().downloadImgs(paths, destFileDir, GoodsDetailActivity.this, new GetBeanCallBack<ImgBean>() {
                 @Override
                 public void getResult(ImgBean imgBean, int type) {
+                    closeUploadDialog();
                     if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                         if (imgBean != null) {
-                            closeUploadDialog();
                             ToastUtil.DisplayToast(GoodsDetailActivity.this, "视频下载成功");
                         }
                     } else {
@@ -455,9 +457,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                 AppClient.getInstance().downloadImgs(bannerList, destFileDir, GoodsDetailActivity.this, new GetBeanCallBack<ImgBean>() {
                     @Override
                     public void getResult(ImgBean imgBean, int type) {
+                        closeUploadDialog();
                         if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                             if (imgBean != null) {
-                                closeUploadDialog();
                                 ToastUtil.DisplayToast(GoodsDetailActivity.this, "图片下载成功");
                                 // Each downloaded path is recorded and then added to the system
                                 // gallery. The scan broadcast makes the file appear in the gallery
@@ -496,18 +498,14 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                 AppClient.getInstance().downloadImgs(paths, destFileDir, GoodsDetailActivity.this, new GetBeanCallBack<ImgBean>() {
                     @Override
                     public void getResult(ImgBean imgBean, int type) {
+                        closeUploadDialog();
                         if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                             if (imgBean != null) {
-                                closeUploadDialog();
                                 ToastUtil.DisplayToast(GoodsDetailActivity.this, "视频下载成功");
-                                //插入系统相册
-                                try {
-                                    MediaStore.Images.Media.insertImage(getContentResolver(), imgBean.getData().get(0).getData(), "示例小铺", null);
-                                } catch (FileNotFoundException e) {
-                                    e.printStackTrace();
-                                }
                                 //刷新相册
-                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imgBean.getData().get(0).getData())));
+                                if (imgBean.getData() != null && imgBean.getData().size() > 0) {
+                                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imgBean.getData().get(0).getData())));
+                                }
                             }
                         } else {
                             ToastUtil.DisplayToast(GoodsDetailActivity.this, "下载图片失败，请重试!");
@@ -542,13 +540,14 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
 
     /**
      * The first share click downloads the banner images into curPhoto, and later clicks reuse
-     * curPhoto without downloading again. The flag is cleared before the download finishes, so a
-     * failed first download leaves later clicks sharing whatever curPhoto holds. An empty curPhoto
+     * curPhoto without downloading again. The flag is cleared before the download finishes and is
+     * set again when the download fails, so a later click retries. An empty curPhoto
      * ends in the "图片不存在" toast.
      */
     boolean isFirstShare = true;
     List<String> curPhoto = new ArrayList<>();
     List<String> downLoadPicture = new ArrayList<>();
+    private HashMap<String, Uri> sharedImageUris = new HashMap<>();
 
     @OnClick(R.id.goods_detail_share)
     public void goToShareClick() {
@@ -560,9 +559,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                 AppClient.getInstance().downloadImgs(bannerList, destFileDir, GoodsDetailActivity.this, new GetBeanCallBack<ImgBean>() {
                     @Override
                     public void getResult(ImgBean imgBean, int type) {
+                        closeProcessDialog();
                         if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                             if (imgBean != null) {
-                                closeProcessDialog();
                                 LogsUtil.normal("图片_下载成功");
                                 if (imgBean.getData() != null) {
                                     for (int i = 0; i < imgBean.getData().size(); i++) {
@@ -571,8 +570,11 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                                     }
                                     sharePicsToWXFriendCircle(GoodsDetailActivity.this, mShareDes, curPhoto);
                                 }
+                            } else {
+                                isFirstShare = true;
                             }
                         } else {
+                            isFirstShare = true;
                             ToastUtil.DisplayToast(GoodsDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -607,8 +609,17 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                 File file = new File(paths.get(i));
                 if (Build.VERSION.SDK_INT >= 24) { //适配android 7.0
                     try {
-                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), paths.get(i) + "", "", null));
-                        imageList.add(imageUri);
+                        Uri imageUri = sharedImageUris.get(paths.get(i));
+                        if (imageUri == null) {
+                            String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), paths.get(i) + "", "", null);
+                            if (inserted != null) {
+                                imageUri = Uri.parse(inserted);
+                                sharedImageUris.put(paths.get(i), imageUri);
+                            }
+                        }
+                        if (imageUri != null) {
+                            imageList.add(imageUri);
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -834,7 +845,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         attr_sub_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(attr_count_tv.getText().toString());
+                int num = readCount(attr_count_tv);
                 if (num > 1) {
                     num--;
                 } else {
@@ -847,7 +858,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         attr_add_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(attr_count_tv.getText().toString());
+                int num = readCount(attr_count_tv);
                 num++;
                 if (num > Constant.CURRENT_REST_NUM) {
                     ToastUtil.DisplayToast(context, "数量超出范围啦~~");
@@ -867,8 +878,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                     if (Constant.CURRENT_REST_NUM == 0) {
                         ToastUtil.DisplayToast(context, "抱歉,此组合商品已售罄!请重新商品属性",1);
                     } else {
-                        int num = Integer.parseInt(attr_count_tv.getText().toString());
-                        if (num > Constant.CURRENT_REST_NUM) {
+                        int num = readCount(attr_count_tv);
+                        if (num < 1 || num > Constant.CURRENT_REST_NUM) {
                             ToastUtil.DisplayToast(context, "数量超出范围啦~~");
                         } else {
                             // From here on Constant.CURRENT_REST_NUM holds the chosen quantity,
@@ -1019,7 +1030,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         attr_sub_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(attr_count_tv.getText().toString());
+                int num = readCount(attr_count_tv);
                 if (num > 1) {
                     num--;
                 } else {
@@ -1032,7 +1043,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         attr_add_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(attr_count_tv.getText().toString());
+                int num = readCount(attr_count_tv);
 
                 num++;
                 if (num > Constant.CURRENT_REST_NUM) {
@@ -1055,8 +1066,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                     if (Constant.CURRENT_REST_NUM == 0) {
                         ToastUtil.DisplayToast(context, "抱歉,此组合商品已售罄!请重新商品属性", 1);
                     } else {
-                        int num_last = Integer.parseInt(attr_count_tv.getText().toString());
-                        if (num_last > Constant.CURRENT_REST_NUM) {
+                        int num_last = readCount(attr_count_tv);
+                        if (num_last < 1 || num_last > Constant.CURRENT_REST_NUM) {
                             ToastUtil.DisplayToast(context, "数量超出范围啦~~");
                         } else {
                             Constant.CURRENT_REST_NUM = num_last;
@@ -1093,6 +1104,14 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
      * Filled by whichever attribute popup was opened last.
      */
     HashMap<String, Double> specesObject;
+
+    private int readCount(EditText countView) {
+        try {
+            return Integer.parseInt(countView.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     // 设置添加屏幕的背景透明度
     public void setBackgroundAlpha(float bgAlpha) {
@@ -1192,8 +1211,10 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         }
         if (type == 236) {
             // Runs before the reply is parsed, so the page is drawn even when the favourite state
-            // cannot be read. getData must already hold the type 235 result.
-            updateView(getData.getData());
+            // cannot be read. Nothing is drawn while getData lacks the type 235 result.
+            if (getData != null) {
+                updateView(getData.getData());
+            }
             try {
                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
                 if (data != null) {
@@ -1386,12 +1407,12 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
     }
 
     /**
-     * keyCode is not checked, so any key press that reaches here while either flag is set triggers
-     * the navigation. Otherwise the default handling runs.
+     * Only the back key triggers the navigation while either flag is set. Otherwise the default
+     * handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (isBackToList) {
                 Intent intent = new Intent(this, GoodsListActivity.class);
                 startActivity(intent);

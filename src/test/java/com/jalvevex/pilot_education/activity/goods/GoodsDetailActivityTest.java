@@ -186,6 +186,13 @@ public class GoodsDetailActivityTest {
         // the choice's own stock (4) replaces the goods' (3) when its reply arrives
         assertTrue(waitFor(() -> "库存4件".equals(text(popup, R.id.attr_stock_tv))));
         assertEquals("价格45.0元", text(popup, R.id.attr_price_tv));
+        // a cleared count is refused, not parsed
+        TextView count = (TextView) popup.findViewById(R.id.attr_count_tv);
+        String chosen = count.getText().toString();
+        count.setText("");
+        click(popup.findViewById(R.id.attr_confirm_btn));
+        assertEquals("数量超出范围啦~~", ShadowToast.getTextOfLatestToast());
+        count.setText(chosen);
         for (int tap = 0; tap < 4; tap++) {
             click(popup.findViewById(R.id.attr_add_tv));
         }
