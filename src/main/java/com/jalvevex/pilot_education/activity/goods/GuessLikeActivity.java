@@ -198,6 +198,10 @@ public class GuessLikeActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                ToastUtil.DisplayToast(GuessLikeActivity.this, "数据解析异常!");
             }
         }
         if (type == 287) {
@@ -212,6 +216,10 @@ public class GuessLikeActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                ToastUtil.DisplayToast(GuessLikeActivity.this, "数据解析异常!");
             }
         }
     }
