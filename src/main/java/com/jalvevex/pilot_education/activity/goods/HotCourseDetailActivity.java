@@ -480,14 +480,15 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                 @Override
                 public void getResult(ImgBean imgBean, int type) {
                     // Only REQUEST_TYPE_UPLOAD_PICS counts as success. The progress dialog is
-                    // closed only on that path with a non-null bean.
+                    // closed on that path with a non-null bean, and on any other type.
                     if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                         if (imgBean != null) {
                             closeUploadDialog();
                             ToastUtil.DisplayToast(HotCourseDetailActivity.this, "视频下载成功");
                         }
                     } else {
-                        ToastUtil.DisplayToast(HotCourseDetailActivity.this, "下载图片失败，请重试!");
+                        closeUploadDialog();
+                        ToastUtil.DisplayToast(HotCourseDetailActivity.this, "下载视频失败，请重试!");
                     }
                 }
             });
@@ -530,6 +531,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                                 }
                             }
                         } else {
+                            closeUploadDialog();
                             ToastUtil.DisplayToast(HotCourseDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -590,9 +592,9 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
 
     @OnClick(R.id.goods_detail_share)
     public void goToShareClick() {
-        // Only the first press downloads the banner images. isFirstShare is cleared before the
-        // download finishes, so later presses share whatever curPhoto holds, and curPhoto stays
-        // empty if that download failed.
+        // Only the first press, or the next one after a failed download, downloads the banner
+        // images. isFirstShare is cleared before the download finishes, so later presses share
+        // whatever curPhoto holds. A failed download sets it again.
         if (isFirstShare) {
             isFirstShare = false;
             String destFileDir = Environment.getExternalStorageDirectory().toString() + "/facial_mask/";
@@ -614,6 +616,8 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                                 }
                             }
                         } else {
+                            closeProcessDialog();
+                            isFirstShare = true;
                             ToastUtil.DisplayToast(HotCourseDetailActivity.this, "下载图片失败，请重试!");
                         }
                     }
@@ -631,6 +635,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
 
     List<String> curPhoto = new ArrayList<>();
     boolean isFirstShare = true;
+    HashMap<String, Uri> sharedImageUris = new HashMap<>();
 
     /**
      * 分享多张图片到微信朋友圈
@@ -652,8 +657,17 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                 File file = new File(paths.get(i));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
-                        Uri mImageUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), "" + paths.get(i), "", null));
-                        imageUris.add(mImageUri);
+                        Uri mImageUri = sharedImageUris.get(paths.get(i));
+                        if (mImageUri == null) {
+                            String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), "" + paths.get(i), "", null);
+                            if (inserted != null) {
+                                mImageUri = Uri.parse(inserted);
+                                sharedImageUris.put(paths.get(i), mImageUri);
+                            }
+                        }
+                        if (mImageUri != null) {
+                            imageUris.add(mImageUri);
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -867,10 +881,17 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean bean;
-                            bean = gson.fromJson(result, ReasultBean.class);
-                            // The stock reply's data must be an integer string. Zero stock sets
-                            // the count to 0; otherwise the count restarts at 1.
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(bean.getData());
+                            // The stock reply's data should be an integer string; anything else
+                            // shows a toast. Zero stock sets the count to 0; otherwise the count
+                            // restarts at 1.
+                            try {
+                                bean = gson.fromJson(result, ReasultBean.class);
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(bean.getData());
+                            } catch (Exception e) {
+                                ToastUtil.DisplayToast(HotCourseDetailActivity.this, "返回内容异常!");
+                                e.printStackTrace();
+                                return;
+                            }
                             attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                             if (Constant.CURRENT_REST_NUM == 0) {
                                 attr_count_tv.setText("0");
@@ -1122,6 +1143,10 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
             public void onClick(View v) {
                 // The field is editable, so its text must hold an integer when a button is
                 // pressed. Empty text makes parseInt throw.
+                if (TextUtils.isEmpty(minPrice)) {
+                    ToastUtil.DisplayToast(context, "请先选择商品属性");
+                    return;
+                }
                 int count = Integer.parseInt(attr_count_tv.getText().toString());
                 if (count > Integer.parseInt(minPrice)) {
                     count--;
@@ -1135,6 +1160,10 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
         attr_add_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(maxPrice)) {
+                    ToastUtil.DisplayToast(context, "请先选择商品属性");
+                    return;
+                }
                 int currentNum = Integer.parseInt(attr_count_tv.getText().toString());
                 currentNum++;
                 // A step up must stay within both the current stock and maxPrice.
@@ -1259,7 +1288,9 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
         if (type == 236) {
             // The page renders before the favourite state is parsed, so a reply that cannot be
             // parsed still leaves the details on screen.
-            updateView(getData.getData());
+            if (getData != null) {
+                updateView(getData.getData());
+            }
             try {
                 ReasultBean bean;
                 bean = gson.fromJson(result, ReasultBean.class);
