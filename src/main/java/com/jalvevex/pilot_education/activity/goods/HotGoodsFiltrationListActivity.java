@@ -182,6 +182,7 @@ public class HotGoodsFiltrationListActivity extends BaseActivity {
             mPage++;
             showProcessDialog();
             isRefresh=false;
+            isLoadMore = true;
             getGoodsListInfoApi("", "", mPage, mSize, "" + goodsCategoryId, "热点课程");
 
         } else {
