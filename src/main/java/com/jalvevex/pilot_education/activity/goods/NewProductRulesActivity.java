@@ -63,9 +63,9 @@ public class NewProductRulesActivity extends BaseActivity {
                     // images scale to the view width.
                     m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
                     introduce_functionWv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    // The charset in the MIME type is what makes the WebView decode the HTML as
+                    // The encoding argument is what makes the WebView decode the HTML as
                     // UTF-8.
-                    introduce_functionWv.loadData(m_content, "text/html; charset=UTF-8", null);
+                    introduce_functionWv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
                 }else {
                     ToastUtil.DisplayToast(NewProductRulesActivity.this,"数据解析异常!");
                 }

@@ -73,7 +73,7 @@ public class NewProductRushActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         NewProductRulesActivity rules = Robolectric.buildActivity(NewProductRulesActivity.class, intent).setup().get();
         ShadowWebView page = shadowOf((WebView) rules.findViewById(R.id.introduce_function_wv));
-        assertTrue(waitFor(() -> page.getLastLoadData() != null));
-        assertTrue(page.getLastLoadData().data.contains("确认收货后返现10%到余额"));
+        assertTrue(waitFor(() -> page.getLastLoadDataWithBaseURL() != null));
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("确认收货后返现10%到余额"));
     }
 }
