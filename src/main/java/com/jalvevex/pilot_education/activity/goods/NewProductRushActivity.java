@@ -84,7 +84,7 @@ public class NewProductRushActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing unless checkLogin passes. Otherwise it fetches more only while the adapter
+     * Only ends the pull indicator unless checkLogin passes. Otherwise it fetches more only while the adapter
      * holds fewer than mTotalRecord items.
      */
     private void loadMore() {
@@ -101,6 +101,13 @@ public class NewProductRushActivity extends BaseActivity {
                     }
                 }, 200);
             }
+        } else {
+            base_lv.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    base_lv.onRefreshComplete();
+                }
+            }, 200);
         }
     }
     private void refresh() {
@@ -178,8 +185,12 @@ public class NewProductRushActivity extends BaseActivity {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
             } catch (Exception e) {
-                // Parse failures are only printed; no toast is shown.
+                // Parse failures are printed, shown as a toast, and the page is retried on the next load.
                 e.printStackTrace();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                ToastUtil.DisplayToast(this, "数据解析异常!");
             }
         }
     }
