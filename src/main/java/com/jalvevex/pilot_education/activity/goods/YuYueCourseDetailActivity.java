@@ -453,10 +453,10 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
     @OnClick(R.id.goods_detail_download_video)
     public void goToDownloadVideo() {
         String destFileDir = Environment.getExternalStorageDirectory().toString() + "/facial_mask/我的视频/";
-        showUploadDialog();
         if (TextUtils.isEmpty(video_url)) {
             ToastUtil.DisplayToast(this, "无视频资源");
         } else {
+            showUploadDialog();
             // The video goes through the same downloadImgs call as pictures, wrapped in a one-item
             // list.
             List<String> videoList = new ArrayList<>();
@@ -466,9 +466,9 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                 public void getResult(ImgBean imgBean, int type) {
                     // Only REQUEST_TYPE_UPLOAD_PICS with a non-null bean counts as success; any
                     // other type shows the failure toast.
+                    closeUploadDialog();
                     if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                         if (imgBean != null) {
-                            closeUploadDialog();
                             ToastUtil.DisplayToast(YuYueCourseDetailActivity.this, "视频下载成功");
                         }
                     } else {
@@ -495,9 +495,9 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                 AppClient.getInstance().downloadImgs(bannerList, destFileDir, this, new GetBeanCallBack<ImgBean>() {
                     @Override
                     public void getResult(ImgBean imgBean, int type) {
+                        closeUploadDialog();
                         if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                             if (imgBean != null) {
-                                closeUploadDialog();
                                 ToastUtil.DisplayToast(YuYueCourseDetailActivity.this, "图片下载成功");
 
                                 if (imgBean.getData() != null) {
@@ -542,9 +542,9 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                 AppClient.getInstance().downloadImgs(videoList, destFileDir, this, new GetBeanCallBack<ImgBean>() {
                     @Override
                     public void getResult(ImgBean imgBean, int type) {
+                        closeUploadDialog();
                         if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                             if (imgBean != null) {
-                                closeUploadDialog();
                                 ToastUtil.DisplayToast(YuYueCourseDetailActivity.this, "视频下载成功");
                                 /**
                                  *  将新文件下载到系统本地相册
@@ -617,20 +617,20 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
          * 所以分享的图片需要 保存并下载到本地，然后以图片指定分享类型Intent进行分享。
          */
         if (isFirstShare) {
-            // The flag is cleared before the download starts. Every later tap reuses curPhoto
-            // without downloading, whatever the first download returned.
-            isFirstShare = false;
+            // The flag is cleared once the download succeeds. Every later tap then reuses curPhoto
+            // without downloading.
             String destFileDir = Environment.getExternalStorageDirectory().toString() + "/facial_mask/";
             if (bannerList.size() > 0) {
                 showProcessDialog();
                 AppClient.getInstance().downloadImgs(bannerList, destFileDir, this, new GetBeanCallBack<ImgBean>() {
                     @Override
                     public void getResult(ImgBean imgBean, int type) {
+                        closeProcessDialog();
                         if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                             if (imgBean != null) {
-                                closeProcessDialog();
                                 LogsUtil.normal("图片_下载成功");
                                 if (imgBean.getData() != null) {
+                                    isFirstShare = false;
                                     for (int i = 0; i < imgBean.getData().size(); i++) {
                                         LogsUtil.normal(i + "=>" + imgBean.getData().get(i).getData());
                                         curPhoto.add(imgBean.getData().get(i).getData());
@@ -867,7 +867,12 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            try {
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.DisplayToast(YuYueCourseDetailActivity.this, "返回内容异常!");
+                                return;
+                            }
                             attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                             //当库存为0 时，数量栏显示为0，否则显示为1
                             if (Constant.CURRENT_REST_NUM == 0) {
@@ -1426,9 +1431,9 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // No keyCode is checked. When either flag is set, any key pressed down reroutes to the
-        // list or search screen; otherwise the default handling applies.
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        // When either flag is set, the back key reroutes to the list or search screen; otherwise
+        // the default handling applies.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (isBackToList) {
                 Intent intent = new Intent(this, GoodsListActivity.class);
                 startActivity(intent);
