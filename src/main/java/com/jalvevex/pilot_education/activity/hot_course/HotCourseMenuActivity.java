@@ -101,8 +101,8 @@ public class HotCourseMenuActivity extends BaseFragmentActivity {
      * 初始化ViewPager适配器和TabLayout
      */
     private void initFragment() {
-        // The page count follows TOP_TAB, but getFragments only supplies fragments for positions 0
-        // and 1.
+        // The page count follows TOP_TAB, capped at the fragments getFragments supplies for
+        // positions 0 and 1.
         mPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -111,7 +111,7 @@ public class HotCourseMenuActivity extends BaseFragmentActivity {
 
             @Override
             public int getCount() {
-                return TOP_TAB.size();
+                return Math.min(TOP_TAB.size(), getFragments().size());
             }
 
             @Override
