@@ -127,9 +127,10 @@ public class CourseClassDetailListActivity extends BaseActivity {
 
                 } catch (Exception e) {
 
-                    // Parse errors, including a null data or class list, are only printed. The
-                    // list stays empty with no message.
+                    // Parse errors, including a null data or class list, are printed and shown
+                    // to the user as a message.
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(CourseClassDetailListActivity.this, "数据解析异常!");
                 }
 
             } else {
