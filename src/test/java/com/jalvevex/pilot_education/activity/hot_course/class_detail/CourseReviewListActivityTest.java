@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalvevex.pilot_education.R;
+import com.jalvevex.pilot_education.bean.EventBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseReviewListActivityTest {
@@ -64,5 +67,20 @@ public class CourseReviewListActivityTest {
         // the list reloads from the stand-in, which no longer holds the review
         assertTrue(waitFor(() -> "当前消息列表为空!".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** A closed list no longer answers the delete confirmation that the news screens post. */
+    @Test
+    public void aClosedListDeletesNothingWhenAnotherScreenConfirms() throws Exception {
+        ActivityController<CourseReviewListActivity> closed = Robolectric.buildActivity(CourseReviewListActivity.class).setup();
+        RecyclerView shown = (RecyclerView) closed.get().findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> shown.getAdapter().getItemCount() == 1));
+        closed.pause().stop().destroy();
+
+        EventBus.getDefault().post(new EventBean("CONFIRM_DELETE_COLLECT"));
+        Thread.sleep(500);
+        CourseReviewListActivity again = Robolectric.buildActivity(CourseReviewListActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) again.findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
     }
 }
