@@ -10,10 +10,11 @@ import java.util.List;
 
 /**
  * A location client without a location service: start() reports, on the main thread, that no
- * fix was found (a null location).
+ * fix was found (a null location), unless stop() came first.
  */
 public class LocationClient {
     private final List<BDLocationListener> mListeners = new ArrayList<>();
+    private boolean mStarted;
 
     public LocationClient(Context context) {
     }
@@ -22,17 +23,28 @@ public class LocationClient {
         mListeners.add(listener);
     }
 
+    public void unregisterLocationListener(BDLocationListener listener) {
+        mListeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
     }
 
     public void start() {
+        mStarted = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 for (BDLocationListener listener : mListeners) {
-                    listener.onReceiveLocation(null);
+                    if (mStarted) {
+                        listener.onReceiveLocation(null);
+                    }
                 }
             }
         });
+    }
+
+    public void stop() {
+        mStarted = false;
     }
 }
