@@ -101,6 +101,7 @@ public class CertificationActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.DisplayToast(this, "返回内容异常!");
             }
         }
     }
