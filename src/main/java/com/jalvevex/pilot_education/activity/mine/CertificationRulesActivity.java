@@ -57,7 +57,7 @@ public class CertificationRulesActivity extends BaseActivity {
                     // 让图片宽度适应屏幕
                     m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
                     introduce_functionWv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    introduce_functionWv.loadData(m_content, "text/html; charset=UTF-8", null);
+                    introduce_functionWv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }

@@ -86,7 +86,7 @@ public class CertificationActivityTest {
                 shadowOf(mActivity).getNextStartedActivity()).setup().get();
         WebView page = (WebView) rules.findViewById(R.id.introduce_function_wv);
 
-        assertTrue(waitFor(() -> shadowOf(page).getLastLoadData() != null));
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("请填写本人真实姓名和所在公司"));
+        assertTrue(waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("请填写本人真实姓名和所在公司"));
     }
 }
