@@ -37,6 +37,7 @@ public class RecommendDetailFragment extends BaseFragment {
     private int mPage = 1;
     private int mSize = 10;
     private int mTotalRecord = 0;
+    private boolean mLoading = false;
 
     public static RecommendDetailFragment newInstance(boolean rewards) {
         RecommendDetailFragment fragment = new RecommendDetailFragment();
@@ -79,7 +80,7 @@ public class RecommendDetailFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Before its view exists, onCreateView loads the visible page.
-        if (isVisibleToUser && mAdapter != null) {
+        if (isVisibleToUser && mAdapter != null && !mLoading) {
             refresh();
         }
     }
@@ -101,6 +102,7 @@ public class RecommendDetailFragment extends BaseFragment {
     }
 
     private void request() {
+        mLoading = true;
         if (isRewards) {
             postMyRewardDetailAPI(mSize + "", mPage + "", mUser.getmId(), mUser.getmToken());
         } else {
@@ -111,6 +113,7 @@ public class RecommendDetailFragment extends BaseFragment {
     @Override
     public void getResult(String result, int type) {
         super.getResult(result, type);
+        mLoading = false;
         mRefreshLayout.finishRefresh(10);
         mRefreshLayout.finishLoadmore(10);
         if (type == 222 || type == 223) {
