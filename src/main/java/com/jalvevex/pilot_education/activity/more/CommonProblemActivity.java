@@ -55,8 +55,8 @@ public class CommonProblemActivity extends BaseActivity{
             if (Result != null) {
                 Gson gson = new Gson();
                 try {
-                    // A parse failure or a missing data object throws and is caught below, so the
-                    // page stays blank and no toast is shown.
+                    // A parse failure or a missing data object throws and is caught below, where
+                    // a toast reports it.
                     CommonProblem mCommonProblem = gson.fromJson(Result, CommonProblem.class);
 
                     final String m_h5Url = mCommonProblem.getData().getDescription() ;
@@ -74,6 +74,7 @@ public class CommonProblemActivity extends BaseActivity{
                     introduce_functionWv.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
             } else {
                 ToastUtil.DisplayToast(this, "数据解析异常!");
