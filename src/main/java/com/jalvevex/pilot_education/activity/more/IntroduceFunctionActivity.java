@@ -59,16 +59,17 @@ public class IntroduceFunctionActivity extends BaseActivity{
 
                     ReasultBean mReasultBean = gson.fromJson(Result, ReasultBean.class);
 
-                    // Despite the variable name, this value is passed to loadData as HTML content,
-                    // not as a URL.
+                    // Despite the variable name, this value is passed to the WebView as HTML
+                    // content, not as a URL.
                     final String m_h5Url = mReasultBean.getData() ;
                     Log.i("TTSS","IntroduceFunctionActivity----m_h5Url="+m_h5Url);
                     introduce_functionWv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    // The charset in the MIME type makes non-ASCII text decode as UTF-8.
-                    introduce_functionWv.loadData(m_h5Url, "text/html; charset=UTF-8",null);
+                    // The encoding argument makes non-ASCII text decode as UTF-8.
+                    introduce_functionWv.loadDataWithBaseURL(null, m_h5Url, "text/html", "UTF-8", null);
                 } catch (Exception e) {
-                    // Parse failures are only printed, so the page stays empty without a toast.
+                    // Parse failures are printed and reported to the user with a toast.
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
             } else {
                 ToastUtil.DisplayToast(this, "数据解析异常!");

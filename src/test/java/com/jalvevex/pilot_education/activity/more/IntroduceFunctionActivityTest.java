@@ -36,7 +36,7 @@ public class IntroduceFunctionActivityTest {
         logIn("13800000001", "123456");
         IntroduceFunctionActivity activity = Robolectric.buildActivity(IntroduceFunctionActivity.class).setup().get();
         WebView page = (WebView) activity.findViewById(R.id.introduce_function_wv);
-        assertTrue(waitFor(() -> shadowOf(page).getLastLoadData() != null
-                && shadowOf(page).getLastLoadData().data.contains("<td>声乐</td>")));
+        assertTrue(waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
+                && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<td>声乐</td>")));
     }
 }
