@@ -191,6 +191,9 @@ public class RBFrag extends BaseFragment {
 				try {
 					AfterSaleBean data = gson.fromJson(result, AfterSaleBean.class);
 					if (data != null) {
+						if (mPage == 1) {
+							adapter.clearAll();
+						}
 						adapter.addAll(data.getData().getDatas());
 						// mTotalRecord is the upper bound loadMore checks against. A value of 0
 						// means the list is empty and shows the toast below.
