@@ -181,18 +181,17 @@ public class CompanyInfoActivity extends BaseActivity {
 	@Override
 	public void getResult(String result, int type) {
 		super.getResult(result, type);
-		// Every empty-object literal becomes an empty string before parsing. For example, {"a":{}}
-		// becomes {"a":""}.
-		String s = result.replace("{}", "\"\"");
+		// Every empty-object literal outside string values becomes an empty string before
+		// parsing. For example, {"a":{},"b":"{}"} becomes {"a":"","b":"{}"}.
+		String s = blankEmptyObjects(result);
 		base_plv.onRefreshComplete();
 		closeProcessDialog();
 		if (type == 220) {
 			try {
 				Gson gson = new Gson();
-				// The rewritten text is cached before parsing, so it is stored even if parsing
-				// then fails.
-				PreferenceUtil.putSharePreference(this, Constant.CONFIG_PREFERENCE_COMPANY_INFO_CONTENT, s);
+				// The rewritten text is cached only after it parses.
 				CompanyNewsBean data = gson.fromJson(s, CompanyNewsBean.class);
+				PreferenceUtil.putSharePreference(this, Constant.CONFIG_PREFERENCE_COMPANY_INFO_CONTENT, s);
 				if (data != null) {
 					adapter.addAll(data.getData().getDatas());
 					// loadMore compares the adapter count against this total.
@@ -205,9 +204,36 @@ public class CompanyInfoActivity extends BaseActivity {
 				}
 			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
+				ToastUtil.DisplayToast(this, "数据解析异常!");
 			}
 		}
 	}
+
+	private static String blankEmptyObjects(String json) {
+		StringBuilder sb = new StringBuilder(json.length());
+		boolean inString = false;
+		for (int i = 0; i < json.length(); i++) {
+			char c = json.charAt(i);
+			if (inString) {
+				sb.append(c);
+				if (c == '\\' && i + 1 < json.length()) {
+					sb.append(json.charAt(++i));
+				} else if (c == '"') {
+					inString = false;
+				}
+			} else if (c == '{' && i + 1 < json.length() && json.charAt(i + 1) == '}') {
+				sb.append("\"\"");
+				i++;
+			} else {
+				if (c == '"') {
+					inString = true;
+				}
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
