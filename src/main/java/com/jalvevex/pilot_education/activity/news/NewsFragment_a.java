@@ -197,6 +197,7 @@ public class NewsFragment_a extends BaseFragment{
             NewsSystemBean aa = gson.fromJson(json,NewsSystemBean.class);
             if(aa!=null){
                 adapter.addAll(aa.getData());
+                mTotalRecord = aa.getData().size() < mSize ? adapter.getCount() : adapter.getCount() + 1;
                 if(aa.getData().size()==0)ToastUtil.DisplayToast(mContext,"当前消息列表为空!");
             }
         }
