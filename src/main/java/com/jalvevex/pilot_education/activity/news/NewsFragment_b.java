@@ -205,6 +205,7 @@ public class NewsFragment_b extends BaseFragment{
             NewsSystemBean aa = gson.fromJson(json,NewsSystemBean.class);
             if(aa!=null){
                 adapter.addAll(aa.getData());
+                mTotalRecord = adapter.getCount() + (aa.getData().size() >= mSize ? 1 : 0);
                 if(aa.getData().size()==0)ToastUtil.DisplayToast(mContext,"当前消息列表为空!");
             }
         }
