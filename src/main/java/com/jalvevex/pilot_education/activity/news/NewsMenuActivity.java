@@ -63,6 +63,11 @@ public class NewsMenuActivity extends BaseFragmentActivity {
         initFragment();
     }
 
+    @Override protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void loadIntent() {
     }
     /**事件监听回调**/
@@ -77,7 +82,7 @@ public class NewsMenuActivity extends BaseFragmentActivity {
         // Tab titles come from R.array.news_menu. The array length sets the page count, so it must
         // not exceed the two fragments in getFragments().
         title = getResources().getStringArray(R.array.news_menu);
-        TOP_TAB = Arrays.asList(title);
+        TOP_TAB = new ArrayList<String>(Arrays.asList(title));
         mPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override public Fragment getItem(int position) {
                 // A new list is built on every call, but FragmentPagerAdapter asks only for
