@@ -65,9 +65,9 @@ public class BannerDetailActivity extends BaseActivity {
 					// src="a.png"> becomes <img style="width:100% !important;" src="a.png">.
 					m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
 					banner_wv.getSettings().setDefaultTextEncodingName("UTF-8");
-					// The charset sits in the MIME type so that Chinese text in the HTML decodes
+					// The encoding is passed as UTF-8 so that Chinese text in the HTML decodes
 					// as UTF-8.
-					banner_wv.loadData(m_content, "text/html; charset=UTF-8", null);
+					banner_wv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
 				} else {
 					ToastUtil.DisplayToast(this, "数据解析异常!");
 				}

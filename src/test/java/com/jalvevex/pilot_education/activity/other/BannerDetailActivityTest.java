@@ -65,8 +65,8 @@ public class BannerDetailActivityTest {
         Intent tapped = shadowOf(main).getNextStartedActivity();
         assertEquals("2", tapped.getStringExtra(Constant.CONFIG_INTENT_BANNER_ID));
         WebView page = (WebView) Robolectric.buildActivity(BannerDetailActivity.class, tapped).setup().get().findViewById(R.id.banner_wv);
-        assertTrue(waitFor(() -> shadowOf(page).getLastLoadData() != null
-                && shadowOf(page).getLastLoadData().data.contains("名师一对一辅导")));
+        assertTrue(waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
+                && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("名师一对一辅导")));
     }
 
     @Test
