@@ -151,7 +151,7 @@ public class RecruitListActivity extends BaseActivity {
 	}
 
 	private void loadMore() {
-		// Load-more does nothing when not logged in, and the footer is left as it is.
+		// When not logged in, checkLogin shows the login prompt and load-more only stops the footer.
 		if (checkLogin(this)) {
 
 			if (mAdapter.getCount() < mTotalRecord) {
@@ -162,6 +162,8 @@ public class RecruitListActivity extends BaseActivity {
 				// Keeps the load-more footer visible for 2000 ms so the toast can be seen.
 				mRefreshLayout.finishLoadmore(2000);
 			}
+		} else {
+			mRefreshLayout.finishLoadmore(10);
 		}
 	}
 
@@ -195,12 +197,13 @@ public class RecruitListActivity extends BaseActivity {
 				if (data != null) {
 					mAdapter.addAll(data.getData());
 				} else {
-					// Only a null parse result shows a toast. A JSON syntax error is just printed,
-					// and the list stays as it was.
+					// A null parse result or a JSON syntax error shows a toast, and the list stays
+					// as it was.
 					ToastUtil.DisplayToast(this, "数据解析异常!");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastUtil.DisplayToast(this, "数据解析异常!");
 			}
 
 		}
