@@ -222,11 +222,16 @@ public class InauguralAgreementActivity extends BaseActivity {
         if (type==300){
 
             Gson gson = new Gson();
-            ReasultBean data = gson.fromJson(result, ReasultBean.class);
-            if (data != null) {
-                DialogUtil.showRechargeSuccessDialog(this, data.getData(), "EVENT_CONFIRM_REGISTER_SUCCESS_INFO");
-            } else {
-                ToastUtil.DisplayToast(this, "数据解析异常!");
+            try {
+                ReasultBean data = gson.fromJson(result, ReasultBean.class);
+                if (data != null) {
+                    DialogUtil.showRechargeSuccessDialog(this, data.getData(), "EVENT_CONFIRM_REGISTER_SUCCESS_INFO");
+                } else {
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
+                }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "返回内容异常!");
+                e.printStackTrace();
             }
 
 
