@@ -127,7 +127,7 @@ public class ResumeEduExprienceInfoActivity extends BaseActivity {
 
     /**
      * Snapshots the current label text as the initial values handed to the editor. It runs only in
-     * onCreate and hasjoinBlacklist, so a value returned from an editor is not copied back into
+     * onCreate and hasjoinBlacklist; onActivityResult copies a value returned from an editor into
      * mSchool, mMajor or mEducation.
      */
     private void initView() {
@@ -301,14 +301,17 @@ public class ResumeEduExprienceInfoActivity extends BaseActivity {
         if (requestCode == SCHOOL && resultCode == RESULT_OK) {
             String m_name = data.getStringExtra(Constant.CONFIG_INTENT_EDU_EXPERIENCE_SCHOOL);//学校经历
             jobTypeTv.setText(m_name);
+            mSchool = m_name;
         }
         if (requestCode == MAJOR && resultCode == RESULT_OK) {
             String m_name = data.getStringExtra(Constant.CONFIG_INTENT_EDU_EXPERIENCE_MAJOR);//专业
             companyNameTv.setText(m_name);
+            mMajor = m_name;
         }
         if (requestCode == EDUCATON && resultCode == RESULT_OK) {
             String m_phone = data.getStringExtra(Constant.CONFIG_INTENT_EDU_EXPERIENCE_EDUCATION);
             departmentTv.setText(m_phone);
+            mEducation = m_phone;
         }
 
     }
