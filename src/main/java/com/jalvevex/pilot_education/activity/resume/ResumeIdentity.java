@@ -230,8 +230,7 @@ public class ResumeIdentity extends BaseActivity {
                     Gson gson = new Gson();
                     ReasultBean dataBean = gson.fromJson(result, ReasultBean.class);
                     if (dataBean != null) {
-                        // A slot is filled only when the code is "000". Any other code, or a parse
-                        // exception, leaves the slot as it was.
+                        // A slot is filled only when the code is "000".
                         if (dataBean.getCode().equals("000")) {
                             ToastUtil.DisplayToast(this, "图片上传成功!");
                             if (m_select == 0) {
@@ -248,8 +247,23 @@ public class ResumeIdentity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onUploadFailed();
                 }
                 break;
+            // A rejected upload (code other than "000") arrives as 405, a network failure as 404.
+            case 404:
+            case 405:
+                onUploadFailed();
+                break;
+        }
+    }
+
+    private void onUploadFailed() {
+        ToastUtil.DisplayToast(this, "图片上传失败!");
+        if (m_select == 0) {
+            CARD_TOP = "";
+        } else if (m_select == 1) {
+            CARD_BACK = "";
         }
     }
 
