@@ -462,6 +462,8 @@ public class ResumeJobExprienceInfoActivity extends BaseActivity {
             String m_phone = data.getStringExtra(Constant.CONFIG_INTENT_JOB_EXPERIENCE_WORK_ASCHIEVEMENT);
             workAchievementArrowTv.setText(m_phone);
         }
+
+        initView();
     }
 
 
