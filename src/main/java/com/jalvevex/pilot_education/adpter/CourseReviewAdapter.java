@@ -51,7 +51,7 @@ public class CourseReviewAdapter extends RecyclerView.Adapter<CourseReviewAdapte
     }
 
     public void insert(CourseReviewBean.DataBean.DatasBean bean, int position) {
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
@@ -194,7 +194,8 @@ public class CourseReviewAdapter extends RecyclerView.Adapter<CourseReviewAdapte
                 }
             }
         });
-        // The review text and pictures are bound only when the images field is non-null.
+        // The review text and pictures are bound only when the images field is non-null;
+        // otherwise both are cleared.
         String imags = listData.get(position).getImages();
         if (imags != null) {
             mViewHolder.item_content_tv.setText("" + listData.get(position).getClass_evaluate());
@@ -242,6 +243,9 @@ public class CourseReviewAdapter extends RecyclerView.Adapter<CourseReviewAdapte
                     indicate++;
                 }
             }
+        } else {
+            mViewHolder.item_content_tv.setText("");
+            mViewHolder.item_container_rl.setVisibility(View.GONE);
         }
 
     }
