@@ -38,7 +38,7 @@ public class CourseSelectLectureListAdapter extends RecyclerView.Adapter<CourseS
     }
 
     public void insert(LableBean.DataEntity bean, int position) {
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
