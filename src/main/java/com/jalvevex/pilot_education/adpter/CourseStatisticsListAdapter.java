@@ -38,7 +38,7 @@ public class CourseStatisticsListAdapter extends RecyclerView.Adapter<CourseStat
     }
 
     public void insert(CourseStatisticsLabelBean.DataBean bean, int position) {
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
