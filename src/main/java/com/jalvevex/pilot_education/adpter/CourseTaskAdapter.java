@@ -44,7 +44,7 @@ public class CourseTaskAdapter extends RecyclerView.Adapter<CourseTaskAdapter.MV
     }
 
     public void insert(CourseTaskBean.DataBean.DatasBean bean, int position) {
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
