@@ -118,20 +118,22 @@ public class GoodReviewsRvAdapter extends RecyclerView.Adapter<GoodReviewsRvAdap
         String userName = listData.get(postion).getNickname();
         if(userName!=null){
             // Names of 11 or more characters show only their first and last characters, for
-            // example "abcdefghijk" → "a**k". Shorter names show in full, and a null name sets
-            // nothing.
+            // example "abcdefghijk" → "a**k". Shorter names show in full, and a null name shows
+            // empty text.
             if(userName.length()>=11){
                 mViewHolder.item_name_tv.setText(userName.charAt(0)+"**"+userName.charAt(userName.length()-1));
             }else{
                 mViewHolder.item_name_tv.setText(userName);
             }
+        }else{
+            mViewHolder.item_name_tv.setText("");
         }
         // Concatenation turns a null content into the text "null".
         mViewHolder.item_content_tv.setText(""+listData.get(postion).getContent());
         String imags=listData.get(postion).getImages();
         if(imags!=null){
          // After every "[]" is removed an empty string means there are no images. A null images
-         // value skips this block, so the container keeps whatever visibility it had before.
+         // value hides the container as well.
          if(TextUtils.isEmpty(imags.replace("[]", ""))){
              mViewHolder.item_container_rl.setVisibility(View.GONE);
          }else {
@@ -172,6 +174,8 @@ public class GoodReviewsRvAdapter extends RecyclerView.Adapter<GoodReviewsRvAdap
                  indicate++;
              }
          }
+        }else{
+            mViewHolder.item_container_rl.setVisibility(View.GONE);
         }
     }
     /**
