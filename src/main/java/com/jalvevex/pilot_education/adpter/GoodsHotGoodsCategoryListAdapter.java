@@ -50,7 +50,7 @@ public class GoodsHotGoodsCategoryListAdapter extends RecyclerView.Adapter<Goods
     }
 
     public void insert(GoodsListBean.DataEntity.DatasEntity bean, int position) {
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
