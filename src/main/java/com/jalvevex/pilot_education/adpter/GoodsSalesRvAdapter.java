@@ -41,7 +41,7 @@ public class GoodsSalesRvAdapter extends RecyclerView.Adapter<GoodsSalesRvAdapte
 
     public void insert(GoodsSalesBean.DataEntity.DatasEntity bean, int position) {
         isAdd = true;
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
