@@ -46,7 +46,7 @@ public class NewsSystemListAdapter extends RecyclerView.Adapter<NewsSystemListAd
     }
 
     public void insert(NewsSystemBean.DataBean bean, int position) {
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
