@@ -122,7 +122,11 @@ public class OrderConfirmLvAdapter extends BaseAdapter {
         holder.order_price_tv.setText("¥" + price);
 
         //备注添加监听事件
-        holder.item_remark_et.addTextChangedListener(new TextWatcher() {
+        if (holder.remarkWatcher != null) {
+            holder.item_remark_et.removeTextChangedListener(holder.remarkWatcher);
+        }
+        holder.item_remark_et.setText(remarkList.get(position));
+        holder.remarkWatcher = new TextWatcher() {
             private CharSequence charSequence;
 
             @Override
@@ -141,7 +145,8 @@ public class OrderConfirmLvAdapter extends BaseAdapter {
                 // position + 1 entries.
                 remarkList.set(position, s.toString());
             }
-        });
+        };
+        holder.item_remark_et.addTextChangedListener(holder.remarkWatcher);
 
         return convertView;
     }
@@ -151,6 +156,7 @@ public class OrderConfirmLvAdapter extends BaseAdapter {
         public TextView order_number_tv;
         public TextView order_price_tv;
         public EditText item_remark_et;
+        public TextWatcher remarkWatcher;
 
     }
 
