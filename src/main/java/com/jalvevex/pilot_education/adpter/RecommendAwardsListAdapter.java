@@ -76,7 +76,7 @@ public class RecommendAwardsListAdapter extends RecyclerView.Adapter<RecommendAw
     // 添加
     public void insert(RecommendDetailBean.DataBean.DatasBean bean, int position) {
         isAdd = true;
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
