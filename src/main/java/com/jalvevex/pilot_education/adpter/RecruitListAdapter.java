@@ -36,7 +36,7 @@ public class RecruitListAdapter extends BaseSectionQuickAdapter<RecruitListBean.
     // 添加
     public void insert(RecruitListBean.DataBean bean, int position) {
         isAdd = true;
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
