@@ -1,6 +1,7 @@
 package com.jalvevex.pilot_education.adpter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class RecruitListAdapter2 extends RecyclerView.Adapter<RecruitListAdapter
     // 添加
     public void insert(RecruitListBean.DataBean bean, int position) {
         isAdd = true;
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
     }
 
@@ -154,6 +155,10 @@ public class RecruitListAdapter2 extends RecyclerView.Adapter<RecruitListAdapter
             mBtnkey_digits[j].setText(bIdArray[j]);
             // Each filled label gets the bill_divider colour as its background.
             mBtnkey_digits[j].setBackgroundColor(mContext.getResources().getColor(R.color.bill_divider));
+        }
+        for (int j = bIdArray.length; j < mBtnkey_digits.length; j++) {
+            mBtnkey_digits[j].setText("");
+            mBtnkey_digits[j].setBackgroundColor(Color.TRANSPARENT);
         }
         mViewHolder.item_bill_rl.setOnClickListener(new View.OnClickListener() {
             @Override
