@@ -159,6 +159,9 @@ public class RefundGoodsLvAdapter extends BaseAdapter {
             holder.item_confirm_tv           .setVisibility(View.INVISIBLE);
             holder.item_buy_tv               .setVisibility(View.INVISIBLE);
             holder.item_evaluate_tv          .setVisibility(View.VISIBLE);
+            holder.item_evaluate_tv          .setText("评价");
+            holder.item_evaluate_tv          .setBackgroundResource(R.drawable.shape_stroke_gray_solid_empty);
+            holder.item_evaluate_tv          .setEnabled(true);
 
             holder.item_delete_tv            .setVisibility(View.VISIBLE);
 
