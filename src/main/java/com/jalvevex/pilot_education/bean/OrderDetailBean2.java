@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * Holder for one order detail reply: a String code and a DataEntity with the address, order header
- * and goods lines. Only this outer class implements Serializable; the nested entity classes do
- * not.
+ * and goods lines. This outer class and the nested entity classes all implement Serializable.
  */
 public class OrderDetailBean2 implements Serializable {
 
@@ -36,7 +35,7 @@ public class OrderDetailBean2 implements Serializable {
     /**
      * Nothing fills these three parts at construction, so each reads null until its setter runs.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         /**
          * Field names keep their underscores, and the accessor names follow them. Any name-based
@@ -79,7 +78,7 @@ public class OrderDetailBean2 implements Serializable {
          * Delivery address with coordinates. Its numeric fields are primitives: when never set
          * they read 0 or 0.0, which cannot be told apart from a real zero.
          */
-        public static class AddressInfoEntity {
+        public static class AddressInfoEntity implements Serializable {
 
             private int id;
             private String status;
@@ -175,7 +174,7 @@ public class OrderDetailBean2 implements Serializable {
          * Order header. Amounts are doubles, and times and status values are Strings stored
          * exactly as set, with no parsing or format check.
          */
-        public static class OrderInfoEntity {
+        public static class OrderInfoEntity implements Serializable {
 
             /**
              * settle_time, expect_time, finish_time, update_time and create_time are plain
@@ -474,7 +473,7 @@ public class OrderDetailBean2 implements Serializable {
          * One goods line of an order. No line total is stored, so one has to be computed from
          * price and count: price 12.5 with count 3 gives 37.5.
          */
-        public static class GoodsInfoEntity {
+        public static class GoodsInfoEntity implements Serializable {
 
             private int id;
             private String title;
