@@ -58,6 +58,9 @@ public class ArtFragment extends BaseFragment {
             public void onItemSubViewClick(int choice, int postion) {
             }
         });
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return view;
     }
 
