@@ -83,12 +83,14 @@ public class BaseFragment extends Fragment implements GetResultCallBack {
     }
 
     /**
-     * The dialog is created and shown only while loadDialog is null. closeProcessDialog dismisses
-     * it but keeps the reference, so later calls on the same fragment do not show it again.
+     * The dialog is created only while loadDialog is null. closeProcessDialog dismisses it but
+     * keeps the reference, so later calls on the same fragment show that dialog again.
      */
     public void showProcessDialog() {
         if(loadDialog == null){
             loadDialog = DialogUtil.loadingDialog(getActivity());
+        }
+        if (!loadDialog.isShowing()) {
             loadDialog.show();
         }
     }
