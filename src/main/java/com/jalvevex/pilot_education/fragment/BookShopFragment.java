@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * A label list picks the current goodsCategoryId, and the pull-to-refresh list shows the goods of
- * that category. Goods results are appended, and only refresh() clears them.
+ * that category. Goods results are appended, and refresh() or a category change clears them.
  */
 public class BookShopFragment extends BaseFragment {
     private Context mContext;
@@ -103,8 +103,8 @@ public class BookShopFragment extends BaseFragment {
                 lableAdapter.notifyDataSetChanged();
                 LableBean.DataEntity mLableBean=(LableBean.DataEntity) lableAdapter.getItem(postion);
                  goodsCategoryId=mLableBean.getId();
-                // The goods list is not cleared here, so the new category's goods are appended
-                // after those already shown.
+                // The goods list is cleared here, so only the new category's goods are shown.
+                goodsListGvAdapter.clearAll();
                 getGoodsListInfoApi("","",mPage,mSize,"" + goodsCategoryId,"");
 
             }
@@ -191,8 +191,8 @@ public class BookShopFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         LogsUtil.normal("" + isVisibleToUser);
-        // Labels are requested every time the page becomes visible. getResult appends them without
-        // clearing.
+        // Labels are requested every time the page becomes visible. getResult replaces them
+        // (LableAdapter.addAll clears first).
         if (isVisibleToUser) {
             isVisible = true;
             getIndexGoodsCategoryListApi("","图书商城");
@@ -221,7 +221,7 @@ public class BookShopFragment extends BaseFragment {
             if (type == 232) {  //一级标签
                 LableBean mLableBean=gson.fromJson(jsonStr,LableBean.class);
                 if(mLableBean!=null){
-                    // Repeated visibility adds the same labels again. The selection always returns
+                    // Repeated visibility reloads the labels. The selection always returns
                     // to the first entry.
                     lableAdapter.addAll(mLableBean.getData());
                     lableAdapter.setSelection(0);
@@ -236,6 +236,7 @@ public class BookShopFragment extends BaseFragment {
                          goodsCategoryId=mLableBean.getData().get(0).getId();
                          mPage=1;
                          mSize=1000;
+                        goodsListGvAdapter.clearAll();
                         getGoodsListInfoApi("","",mPage,mSize,"" + goodsCategoryId, "");
 
                     }
@@ -262,6 +263,7 @@ public class BookShopFragment extends BaseFragment {
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            ToastUtil.DisplayToast(mContext, "数据解析失败!");
         }
     }
 
