@@ -86,6 +86,9 @@ public class CompanyInfoFragment extends BaseFragment {
         initView();
         initLisener();
         initAdapter();
+        if (getUserVisibleHint()) {
+            refresh();
+        }
         return view;
     }
 
@@ -171,7 +174,7 @@ public class CompanyInfoFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         LogsUtil.normal("" + isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mRecyclerView != null) {
             // Each time the page becomes visible, it reloads page 1 and sets a new layout manager
             // and animator.
             refresh();
@@ -215,6 +218,7 @@ public class CompanyInfoFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.DisplayToast(mContext, "数据解析异常!");
             }
         }
 
