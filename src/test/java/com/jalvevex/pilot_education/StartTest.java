@@ -1,6 +1,5 @@
 package com.jalvevex.pilot_education;
 
-import static com.jalvevex.pilot_education.TestSupport.pullDown;
 import static com.jalvevex.pilot_education.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * The start (README): runs the backend stand-in, opens the launcher activity under Robolectric,
- * pulls the home page down as a user does (the location stand-in reports no fix, which would
- * otherwise load it) and prints what the home shows.
+ * The start (README): runs the backend stand-in, opens the launcher activity under Robolectric
+ * and prints what the home shows once it has loaded (the location stand-in reports no fix, and
+ * the home loads all the same).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -42,7 +41,6 @@ public class StartTest {
         System.out.println("backend stand-in: " + BackendServer.start());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
-        pullDown(home.findViewById(R.id.index_pull_refresh_scrollview));
 
         ListView groups = (ListView) home.findViewById(R.id.index_goods_grouping_lv);
         ListAdapter news = groups.getAdapter();

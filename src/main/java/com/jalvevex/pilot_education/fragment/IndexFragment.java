@@ -406,7 +406,7 @@ public class IndexFragment extends BaseFragment {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (!Constant.IS_FIXED_ADDRESS) { // 若地址尚未被固定
-                if (location == null) {
+                if (location == null || location.getCity() == null) {
                     mLocCity = "合肥市";
                 } else {
                     mLatitude = String.valueOf(location.getLatitude());// String
@@ -417,10 +417,10 @@ public class IndexFragment extends BaseFragment {
                     top_loc_tv.setText(mLocCity);
                     AreaLimited area = new AreaLimited(mProvince, mLocCity);
                     SharePreferenceUtils.getInstance(getActivity()).saveAreaLimited(area);
-                    getIndexGoodsCategoryListApi("", "");
 
                 }
             }
+            getIndexGoodsCategoryListApi("", "");
         }
     }
 
@@ -464,6 +464,10 @@ public class IndexFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.unregisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 
     @OnClick(R.id.top_loc_rl)
