@@ -461,8 +461,11 @@ public class MineFragment extends BaseFragment {
         // printed, and the screen keeps its previous values.
         if (type == 224) {//用户基本信息
             // This call comes before parsing, so the voucher-count request still goes out when the
-            // profile fails to parse. It depends on mUser having been set by initView.
-            getVoucherCountInfoApi(mUser.getmId(), mUser.getmToken());//获取用户基本信息后，获取优惠券数量
+            // profile fails to parse. It is skipped when no user is stored (logged out while the
+            // reply was pending).
+            if (mUser != null) {
+                getVoucherCountInfoApi(mUser.getmId(), mUser.getmToken());//获取用户基本信息后，获取优惠券数量
+            }
             try {
                 userInfo = gson.fromJson(result,UserInfo.class);
                 if (userInfo !=null) {
