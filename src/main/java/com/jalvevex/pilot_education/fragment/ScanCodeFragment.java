@@ -118,7 +118,7 @@ public class ScanCodeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (null != scannerView && scannerView.isActivated()) {
+        if (null != scannerView) {
             scannerView.stopCamera();
         }
     }
