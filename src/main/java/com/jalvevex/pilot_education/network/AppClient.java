@@ -2,6 +2,8 @@ package com.jalvevex.pilot_education.network;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -1255,7 +1257,7 @@ public class AppClient {
             URL = API_GET_GOODS_CATEGORY_FIRST_LIST;
         } else {
             post.put("super_id", categoryId);
-            URL = API_GET_INDEX_GOODS_CATEGORY_LIST;
+            URL = String.format(API_GET_INDEX_GOODS_CATEGORY_LIST, categoryId);
         }
 
         post(URL, post, 232);
@@ -2976,19 +2978,20 @@ public class AppClient {
      */
     public static void get(String url, int type) {
         final String REQUEST_URL = url;
+        final GetResultCallBack cb = mCallback;
         Log.i(TAG, "get.url=" + url);
         OkHttpClientManager.getAsyn(REQUEST_URL, new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         e.printStackTrace();
                         Log.e(TAG, "API_REQUEST_FAILURE");
-                        mCallback.getResult(request.toString(), 404);
+                        cb.getResult(request.toString(), 404);
                     }
 
             @Override
             public void onResponse(String u) {
                 Log.e(TAG, "API_REQUEST_SUCCESS" + ",u=" + u );
-                mCallback.getResult(u, type);
+                cb.getResult(u, type);
             }
         });
     }
@@ -2996,13 +2999,14 @@ public class AppClient {
 
     public static void getWithCheck(String url, int type) {
         final String REQUEST_URL = url;
+        final GetResultCallBack cb = mCallback;
         Log.i(TAG, "get.url=" + url);
         OkHttpClientManager.getAsyn(REQUEST_URL, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
                 Log.e(TAG, "API_REQUEST_FAILURE");
-                mCallback.getResult(request.toString(), 404);
+                cb.getResult(request.toString(), 404);
 
 
             }
@@ -3014,10 +3018,10 @@ public class AppClient {
                 try {
                     if (isParse(u)) {
                         Log.i(TAG, "onResponse1=");
-                        mCallback.getResult(u, type);
+                        cb.getResult(u, type);
                     } else {
                         Log.i(TAG, "onResponse2=");
-                        mCallback.getResult(u, 405);
+                        cb.getResult(u, 405);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3058,16 +3062,16 @@ public class AppClient {
                 new OkHttpClientManager.Param("directory", classify)}, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                mCallback.getResult(request.toString(), 404);
+                callBack.getResult(request.toString(), 404);
             }
 
             @Override
             public void onResponse(String response) {
                 try {
                     if (isParse(response)) {
-                        mCallback.getResult(response, 269);
+                        callBack.getResult(response, 269);
                     } else {
-                        mCallback.getResult(response, 405);
+                        callBack.getResult(response, 405);
                     }
 
                 } catch (Exception e) {
@@ -3106,6 +3110,13 @@ public class AppClient {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("TEST", "Error=" + e.getMessage());
+                // This loop runs on the caller's worker thread; the callback expects the main one.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        img.getResult(imgBean, 404);
+                    }
+                });
             }
         }
 
@@ -3140,6 +3151,8 @@ public class AppClient {
                             img.getResult(imgBean, Constant.REQUEST_TYPE_UPLOAD_PICS);
                         }
                         pos++;
+                    } else {
+                        img.getResult(imgBean, 405);
                     }
 
                 } catch (Exception e) {
@@ -3224,17 +3237,17 @@ public class AppClient {
                 new OkHttpClientManager.Param("lt-token", token)}, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                mCallback.getResult(request.toString(), 404);
+                callBack.getResult(request.toString(), 404);
             }
 
             @Override
             public void onResponse(String response) {
                 try {
                     if (isParse(response)) {
-                        mCallback.getResult(response, 221);
+                        callBack.getResult(response, 221);
                         Log.i(TAG, "图片下载onResponse:" + response);
                     } else {
-                        mCallback.getResult(response, 405);
+                        callBack.getResult(response, 405);
                     }
 
                 } catch (Exception e) {
@@ -3247,6 +3260,7 @@ public class AppClient {
 
     public static void post(String url, Map<String, String> params, final int type) {
         String postUrl = url;
+        final GetResultCallBack cb = mCallback;
         StringBuilder sb = new StringBuilder();
         if (params != null) {
             // 只记录参数名, 不记录参数值
@@ -3263,7 +3277,7 @@ public class AppClient {
             @Override
             public void onError(Request request, Exception e) {
                 Log.i(TAG, "Error=" + request.toString());
-                mCallback.getResult(request.toString(), 404);
+                cb.getResult(request.toString(), 404);
             }
 
             @Override
@@ -3274,10 +3288,10 @@ public class AppClient {
                     try {
                         if (isParse(strNew)) {
                             Log.i(TAG, "onResponse1=" + strNew.toString());
-                            mCallback.getResult(strNew, type);
+                            cb.getResult(strNew, type);
                         } else {
                             Log.i(TAG, "onResponse2=" + strNew.toString());
-                            mCallback.getResult(strNew, 405);
+                            cb.getResult(strNew, 405);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3288,6 +3302,7 @@ public class AppClient {
 
     public static void postWithOutCheck(String url, Map<String, String> params, final int type) {
         String postUrl = url;
+        final GetResultCallBack cb = mCallback;
         StringBuilder sb = new StringBuilder();
         if (params != null) {
             // 只记录参数名, 不记录参数值
@@ -3304,13 +3319,13 @@ public class AppClient {
             @Override
             public void onError(Request request, Exception e) {
                 Log.i(TAG, "Error=" + request.toString());
-                mCallback.getResult(request.toString(), 404);
+                cb.getResult(request.toString(), 404);
             }
 
             @Override
             public void onResponse(String response) {
                 Log.i(TAG, "onResponse=" + response);
-                mCallback.getResult(response, type);
+                cb.getResult(response, type);
             }
         });
     }

@@ -199,6 +199,18 @@ public class MainActivityTest {
         assertEquals("7", intent.getStringExtra(Constant.CONFIG_INTENT_ADD_RESUME));
     }
 
+    /** Two tabs opened before either reply comes back each get their own reply. */
+    @Test
+    public void jobsAndArtTabsOpenedTogetherBothLoad() throws Exception {
+        startMain();
+        mActivity.findViewById(R.id.rl_business).performClick();
+        mActivity.findViewById(R.id.rl_material).performClick();
+        RecyclerView jobs = (RecyclerView) page(mActivity, CompanyInfoFragment.class).findViewById(R.id.recyclerview);
+        GridView art = (GridView) page(mActivity, ArtFragment.class).findViewById(R.id.art_category_gv);
+        assertTrue(waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() == 2
+                && art.getAdapter() != null && art.getAdapter().getCount() == 1));
+    }
+
     @Test
     public void bookShopTabLoadsBothLevelsAndOpensTheGoodsOfASecondLevelItem() throws Exception {
         startMain();

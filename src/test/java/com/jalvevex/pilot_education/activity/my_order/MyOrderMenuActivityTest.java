@@ -105,6 +105,7 @@ public class MyOrderMenuActivityTest {
         logIn("13800000002", "abc123");
         ((ViewPager) open(0).findViewById(R.id.viewpager)).setCurrentItem(5);
 
-        assertTrue(waitFor(() -> "还没有售后记录哦~~".equals(ShadowToast.getTextOfLatestToast())));
+        // the first tab's own empty reply may toast after it
+        assertTrue(waitFor(() -> ShadowToast.showedToast("还没有售后记录哦~~")));
     }
 }
