@@ -111,6 +111,7 @@ public class OkHttpClientManager {
     private static File saveFile(Response response, String destFileDir) throws IOException {
         File dir = new File(destFileDir);
         if (!dir.exists() && !dir.mkdirs()) {
+            response.body().close();
             throw new IOException("cannot create " + destFileDir);
         }
         List<String> segments = response.request().httpUrl().pathSegments();
@@ -120,7 +121,13 @@ public class OkHttpClientManager {
         }
         File file = new File(dir, name);
         InputStream in = response.body().byteStream();
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buf = new byte[4096];
             int len;
