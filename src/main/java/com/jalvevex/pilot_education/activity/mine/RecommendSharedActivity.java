@@ -74,7 +74,7 @@ public class RecommendSharedActivity extends BaseActivity {
             if (type == 203) {
                 ReasultBean data = new Gson().fromJson(result, ReasultBean.class);
                 mShareTipWv.getSettings().setDefaultTextEncodingName("UTF-8");
-                mShareTipWv.loadData(data.getData(), "text/html; charset=UTF-8", null);
+                mShareTipWv.loadDataWithBaseURL(null, data.getData(), "text/html", "UTF-8", null);
             }
         } catch (Exception e) {
             ToastUtil.DisplayToast(this, "返回内容异常!");

@@ -99,7 +99,7 @@ public class CouseTaskDetailActivity extends BaseActivity {
                     // quote.
                     m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
                     banner_wv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    banner_wv.loadData(m_content, "text/html; charset=UTF-8", null);
+                    banner_wv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
                     String homework_status = data.getData().getHomework_status();
                     // Only the exact status string hides the button. Any other value, null
                     // included, shows it.

@@ -53,8 +53,8 @@ public class CourseTaskListActivityTest {
     private static CouseTaskDetailActivity openDetail(Intent intent) throws Exception {
         CouseTaskDetailActivity detail = Robolectric.buildActivity(CouseTaskDetailActivity.class, intent).setup().get();
         WebView page = (WebView) detail.findViewById(R.id.banner_wv);
-        assertTrue(waitFor(() -> shadowOf(page).getLastLoadData() != null));
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("完成一幅静物素描"));
+        assertTrue(waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("完成一幅静物素描"));
         return detail;
     }
 
