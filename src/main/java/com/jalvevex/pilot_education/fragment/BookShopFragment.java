@@ -251,6 +251,7 @@ public class BookShopFragment extends BaseFragment {
                 if (mGoodsCategoryBean != null) {
                     // An empty page still reaches this addAll, and the toast below follows it.
                     goodsListGvAdapter.addAll(mGoodsCategoryBean.getData().getDatas());
+                    mTotalRecord = mGoodsCategoryBean.getData().getTotalRecord();
 
                     if( mGoodsCategoryBean.getData().getDatas().size()==0){
                         ToastUtil.DisplayToast(mContext, "当前分类为空!");

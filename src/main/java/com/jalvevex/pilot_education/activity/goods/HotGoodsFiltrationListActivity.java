@@ -264,6 +264,7 @@ public class HotGoodsFiltrationListActivity extends BaseActivity {
                         mGoodsHotGoodsCategoryListAdapter.clearAll();
                     }
                     mGoodsHotGoodsCategoryListAdapter.addAll(data.getData().getDatas());
+                    mTotalRecord = data.getData().getTotalRecord();
                 }
             }
         } catch (JsonSyntaxException e) {
