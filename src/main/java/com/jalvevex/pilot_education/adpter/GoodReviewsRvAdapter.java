@@ -47,13 +47,12 @@ public class GoodReviewsRvAdapter extends RecyclerView.Adapter<GoodReviewsRvAdap
     }
 
     /**
-     * The bean is always appended at the end, so the position passed in has to equal the list size
-     * before the call for the insert animation to match the data.
+     * The bean is inserted at position (0..size).
      */
     public void insert(GoodsReviewBean.DataEntity.DatasEntity bean,int position) {
 
         isAdd = true;
-        listData.add(bean);
+        listData.add(position, bean);
         notifyItemInserted(position);
 
     }
