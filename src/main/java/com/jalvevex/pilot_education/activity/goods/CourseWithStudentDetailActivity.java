@@ -870,9 +870,13 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                            // data.getData() must be an integer string, or parseInt throws inside
-                            // the callback.
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            // data.getData() that is not an integer string is shown as a message.
+                            try {
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.DisplayToast(CourseWithStudentDetailActivity.this, data.getData());
+                                return;
+                            }
                             attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                             //设置上限买卖部分
                             if (Constant.CURRENT_REST_NUM==0){
@@ -1059,7 +1063,12 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            try {
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.DisplayToast(CourseWithStudentDetailActivity.this, data.getData());
+                                return;
+                            }
                             attr_stock_tv.setText("剩余" + Constant.CURRENT_REST_NUM + "名额");
                             if (Constant.CURRENT_REST_NUM==0){
                                 attr_count_tv.setText("0");

@@ -813,7 +813,12 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            try {
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.DisplayToast(GoodsDetailActivity.this, data.getData());
+                                return;
+                            }
                             attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
 
                             if (Constant.CURRENT_REST_NUM == 0) {
@@ -1000,7 +1005,12 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            try {
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.DisplayToast(GoodsDetailActivity.this, data.getData());
+                                return;
+                            }
                             attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
 
                             if (Constant.CURRENT_REST_NUM == 0) {

@@ -1111,7 +1111,12 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                             Gson gson = new Gson();
                             ReasultBean bean;
                             bean = gson.fromJson(result, ReasultBean.class);
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(bean.getData());
+                            try {
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(bean.getData());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.DisplayToast(HotCourseDetailActivity.this, bean.getData());
+                                return;
+                            }
                             attr_stock_tv.setText("剩余名额" + Constant.CURRENT_REST_NUM);
                             if (Constant.CURRENT_REST_NUM == 0) {
                                 attr_count_tv.setText("0");

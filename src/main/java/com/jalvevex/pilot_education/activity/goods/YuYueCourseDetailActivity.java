@@ -1075,7 +1075,12 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            try {
+                                Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.DisplayToast(YuYueCourseDetailActivity.this, data.getData());
+                                return;
+                            }
                             attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                             //当库存为0 时，数量栏显示为0，否则显示为1
                             if (Constant.CURRENT_REST_NUM == 0) {
