@@ -942,6 +942,10 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                 }else if (Constant.CURRENT_REST_NUM==0){
                     ToastUtil.DisplayToast(context, "抱歉,此组合商品已售罄!请重新商品属性",1);
                 }else{
+                    if (TextUtils.isEmpty(attr_count_tv.getText().toString())){
+                        ToastUtil.DisplayToast(context,"数量不在指定范围,请重新选择");
+                        return;
+                    }
                     int count = Integer.parseInt(attr_count_tv.getText().toString());
                     // The chosen quantity is posted as the count; the static value keeps the
                     // stock.

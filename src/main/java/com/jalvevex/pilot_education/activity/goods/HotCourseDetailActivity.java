@@ -957,6 +957,10 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                 } else if (Constant.CURRENT_REST_NUM == 0) {
                     ToastUtil.DisplayToast(context, "抱歉,此组合商品已售罄!请重新商品属性", 1);
                 } else {
+                    if (TextUtils.isEmpty(attr_count_tv.getText().toString())) {
+                        ToastUtil.DisplayToast(context, "数量不在指定范围,请重新选择");
+                        return;
+                    }
                     int count = Integer.parseInt(attr_count_tv.getText().toString());
                     Constant.CURRENT_REST_NUM = count;
                     List<LableBean> dataList = adapter.getSelectProMap();
@@ -1186,6 +1190,10 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                 if (!attr_descrip_tv.getText().toString().contains("已选")) {
                     ToastUtil.DisplayToast(context, "请先选择商品属性");
                 } else {
+                    if (TextUtils.isEmpty(attr_count_tv.getText().toString())) {
+                        ToastUtil.DisplayToast(context, "数量不在指定范围,请重新选择");
+                        return;
+                    }
                     int count = Integer.parseInt(attr_count_tv.getText().toString());
                     // Sold-out (stock 0) is checked before the range. After that, the count must
                     // lie between minPrice and maxPrice, that is 1 to 100000.

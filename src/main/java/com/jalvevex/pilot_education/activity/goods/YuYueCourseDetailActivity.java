@@ -937,6 +937,10 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                 } else if (Constant.CURRENT_REST_NUM == 0) {
                     ToastUtil.DisplayToast(context, "抱歉,此组合商品已售罄!请重新商品属性", Toast.LENGTH_LONG);
                 } else {
+                    if (TextUtils.isEmpty(attr_count_tv.getText().toString())) {
+                        ToastUtil.DisplayToast(context, "数量不在指定范围,请重新选择");
+                        return;
+                    }
                     //发送参数至后台服务器
                     int curCount = Integer.parseInt(attr_count_tv.getText().toString());
                     // From here on, CURRENT_REST_NUM holds the chosen quantity rather than the
