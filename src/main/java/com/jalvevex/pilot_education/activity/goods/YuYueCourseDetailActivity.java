@@ -1,6 +1,7 @@
 package com.jalvevex.pilot_education.activity.goods;
 
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -546,13 +547,16 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                         if (type == Constant.REQUEST_TYPE_UPLOAD_PICS) {
                             if (imgBean != null) {
                                 ToastUtil.DisplayToast(YuYueCourseDetailActivity.this, "视频下载成功");
+                                if (imgBean.getData() == null || imgBean.getData().isEmpty()) return;
                                 /**
                                  *  将新文件下载到系统本地相册
                                  */
                                 try {
-                                    // 其次把文件插入到系统图库   第一个参数：系统的路径， 第二个参数：本地存放的路径   第三个参数：图片的名字， 第四个参数：图片的描述
-                                    MediaStore.Images.Media.insertImage(getContentResolver(), imgBean.getData().get(0).getData(), "示例商城", null);
-                                } catch (FileNotFoundException e) {
+                                    // 其次把文件插入到系统图库
+                                    ContentValues values = new ContentValues();
+                                    values.put(MediaStore.Video.Media.DATA, imgBean.getData().get(0).getData());
+                                    getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 // 最后通知图库更新新增的文件
