@@ -667,8 +667,9 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
 
                 if (Build.VERSION.SDK_INT >= 24) {//7.0以上通过媒体库获取uri
                     try {
-                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), ""+uriString.get(i), "", null));
-                        imageUris.add(uri);
+                        String insertedUri = MediaStore.Images.Media.insertImage(context.getContentResolver(), ""+uriString.get(i), "", null);
+                        if (insertedUri!=null)
+                            imageUris.add(Uri.parse(insertedUri));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }

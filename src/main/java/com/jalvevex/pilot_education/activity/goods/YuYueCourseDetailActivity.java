@@ -682,8 +682,9 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                 File file = new File(paths.get(i));
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
-                        uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), "" + paths.get(i), "", null));
-                        imageList.add(uri);
+                        String insertedUri = MediaStore.Images.Media.insertImage(context.getContentResolver(), "" + paths.get(i), "", null);
+                        if (insertedUri != null)
+                            imageList.add(Uri.parse(insertedUri));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
