@@ -1202,8 +1202,10 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         }
         if (type == 236) {
             // Filled before the favourite result is parsed, so a parse failure still leaves the
-            // page drawn. This needs getData from an earlier 235 reply.
-            updateView(getData.getData());
+            // page drawn. Nothing is drawn while getData lacks an earlier 235 reply.
+            if (getData != null) {
+                updateView(getData.getData());
+            }
             try {
                 ReasultBean bean = gson.fromJson(result, ReasultBean.class);
                 if (bean != null) {

@@ -1226,7 +1226,9 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
         }
         if (type == 236) {//刷新界面数据
             // Runs before the reply is parsed, so the view is filled even when parsing fails.
-            updateView(getData.getData());
+            if (getData != null) {
+                updateView(getData.getData());
+            }
             try {
                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
                 if (data != null) {

@@ -1362,8 +1362,10 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
         }
         if (type == 236) {
             // The detail is drawn before the favourite reply is parsed, so a bad reply still
-            // leaves the detail on screen. This needs getData from the 235 response.
-            updateView(getData.getData());
+            // leaves the detail on screen. Nothing is drawn while getData lacks the 235 response.
+            if (getData != null) {
+                updateView(getData.getData());
+            }
             try {
                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
                 if (data != null) {
