@@ -340,11 +340,13 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
             // bannerList show there too.
             Constant.goodPhotos = bannerList;
             PreferenceUtil.putGoodsDetailDesPreference(BuyCourseDetailActivity.this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
-            initBanner();
-            initFragment();
-            // Posted only after initFragment, so the pager fragments exist when the event goes
-            // out.
-            EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", getData.getData().getGoods_id() + ""));
+            if (adapter == null) {
+                initBanner();
+                initFragment();
+                // Posted only after initFragment, so the pager fragments exist when the event goes
+                // out.
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", getData.getData().getGoods_id() + ""));
+            }
         }
 
     }

@@ -308,9 +308,9 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Fills the header from the detail data, then sets up the banner and fragments and posts
-     * "EVENT_GET_GOODS_DETAIL" with the goods id. It does nothing when dataEntity is null. It also
-     * reads getData directly, so getData must already be parsed.
+     * Fills the header from the detail data, then, on the first call only, sets up the banner and
+     * fragments and posts "EVENT_GET_GOODS_DETAIL" with the goods id. It does nothing when
+     * dataEntity is null. It also reads getData directly, so getData must already be parsed.
      */
     private void updateView(GoodsListDetailBean.DataEntity dataEntity) {
         if (dataEntity != null) {
@@ -361,9 +361,11 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
             // are visible there too.
             Constant.goodPhotos = bannerList;
             PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
-            initBanner();
-            initFragment();
-            EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", getData.getData().getGoods_id() + ""));
+            if (adapter == null) {
+                initBanner();
+                initFragment();
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", getData.getData().getGoods_id() + ""));
+            }
         }
     }
 

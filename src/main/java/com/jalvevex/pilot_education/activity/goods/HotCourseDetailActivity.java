@@ -367,11 +367,13 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
             // Constant.goodPhotos refers to the same list object as bannerList, not a copy.
             Constant.goodPhotos = bannerList;
             PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
-            initBanner();
+            if (adapter == null) {
+                initBanner();
 
-            initFragment();
-            // Posted last, once the pager exists, carrying the goods id.
-            EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", getData.getData().getGoods_id() + ""));
+                initFragment();
+                // Posted last, once the pager exists, carrying the goods id.
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", getData.getData().getGoods_id() + ""));
+            }
         }
 
     }

@@ -354,10 +354,12 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
             Constant.goodPhotos = bannerList;
             PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
 
-            initBanner();
-            initFragment();
-            // This is posted after initFragment has built the pager and its fragments.
-            EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", "" + getData.getData().getGoods_id()));
+            if (adapter == null) {
+                initBanner();
+                initFragment();
+                // This is posted after initFragment has built the pager and its fragments.
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", "" + getData.getData().getGoods_id()));
+            }
         }
     }
 
