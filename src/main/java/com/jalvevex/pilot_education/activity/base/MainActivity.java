@@ -332,13 +332,13 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     /**
-     * keyCode is not checked and true is always returned, so every key-down ends here and none
-     * reaches default handling. A pending return to goods detail or to search takes priority over
-     * exiting. Its flag is cleared first, so the next press behaves normally.
+     * Only the back key's key-down ends here and is consumed; other keys reach default handling.
+     * A pending return to goods detail or to search takes priority over exiting. Its flag is
+     * cleared first, so the next press behaves normally.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             LogsUtil.normal("onKeyDown...1," + isBackToGoodDetail);
             if(isBackToGoodDetail){
                 isBackToGoodDetail = false;
@@ -363,8 +363,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                     finish();
                 }
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
