@@ -73,6 +73,12 @@ public class ContractMenuActivity extends BaseFragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(ContractMenuActivity.this);
+        super.onDestroy();
+    }
+
     /**
      * Tab titles come from R.array.contract_menu. getCount follows TOP_TAB's size, so it must not
      * exceed the two fragments that getFragments returns.

@@ -94,6 +94,12 @@ public class HotCourseMenuActivity extends BaseFragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(HotCourseMenuActivity.this);
+        super.onDestroy();
+    }
+
 
     int category_id;
 
