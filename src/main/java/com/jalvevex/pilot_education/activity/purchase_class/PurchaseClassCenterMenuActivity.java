@@ -75,9 +75,9 @@ public class PurchaseClassCenterMenuActivity extends BaseFragmentActivity {
 
             @Override
             public int getCount() {
-                // The page count comes from TOP_TAB, and getFragments always builds exactly two
-                // pages. TOP_TAB must therefore hold two entries.
-                return TOP_TAB.size();
+                // The page count comes from TOP_TAB, capped at the two pages getFragments always
+                // builds.
+                return Math.min(TOP_TAB.size(), getFragments().size());
             }
 
             @Override
