@@ -170,6 +170,8 @@ public class CourseStatisticsActivity extends BaseActivity {
                 ToastUtil.DisplayToast(this, "无更多数据!");
                 mRefreshLayout.finishLoadmore(2000);
             }
+        } else {
+            mRefreshLayout.finishLoadmore(10);
         }
     }
 

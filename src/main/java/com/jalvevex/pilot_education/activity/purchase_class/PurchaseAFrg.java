@@ -294,6 +294,8 @@ public class PurchaseAFrg extends BaseFragment {
                 // Keeps the footer up for 2000 ms so the toast is seen.
                 mRefreshLayout.finishLoadmore(2000);
             }
+        } else {
+            mRefreshLayout.finishLoadmore(10);
         }
     }
 

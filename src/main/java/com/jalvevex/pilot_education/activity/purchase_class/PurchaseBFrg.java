@@ -256,7 +256,7 @@ public class PurchaseBFrg extends BaseFragment {
      * loadMore
      */
     private void loadMore() {
-        // Nothing happens, not even closing the footer, when checkLogin fails.
+        // When checkLogin fails no request is made, and the footer is finished here.
         if (checkLogin(mContext)) {
             // Example: total 25, size 10. Pages 1 to 3 load 25 items, and the next pull shows the
             // toast.
@@ -269,6 +269,8 @@ public class PurchaseBFrg extends BaseFragment {
                 // Closes the footer after a 2000 ms delay.
                 mRefreshLayout.finishLoadmore(2000);
             }
+        } else {
+            mRefreshLayout.finishLoadmore(10);
         }
 
     }

@@ -151,6 +151,8 @@ public class CourseReviewListActivity extends BaseActivity {
                 ToastUtil.DisplayToast(this, "无更多数据!");
                 mRefreshLayout.finishLoadmore(2000);
             }
+        } else {
+            mRefreshLayout.finishLoadmore(10);
         }
     }
     public void onEventMainThread(EventBean bean) {
