@@ -402,6 +402,10 @@ public class PurchaseBFrg extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                ToastUtil.DisplayToast(mContext, "数据解析异常!");
             }
         }
 
