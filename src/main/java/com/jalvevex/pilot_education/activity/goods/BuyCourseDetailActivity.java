@@ -902,12 +902,14 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                     return;
                 }
 
+                if (TextUtils.isEmpty(attr_count_tv.getText().toString())) {
+                    ToastUtil.DisplayToast(context, "数量不在指定范围,请重新选择");
+                    return;
+                }
                 int curnum = Integer.parseInt(attr_count_tv.getText().toString());
-                // From here on CURRENT_REST_NUM holds the chosen quantity rather than the stock,
-                // and that value is sent as the amount.
-                Constant.CURRENT_REST_NUM = curnum;
+                // The chosen quantity is sent as the amount; CURRENT_REST_NUM keeps the stock.
                 adapter.getSelectProMap();
-                postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, "" + Constant.CURRENT_REST_NUM, curSelect);
+                postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, "" + curnum, curSelect);
             }
         });
 
@@ -1105,7 +1107,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                     ToastUtil.DisplayToast(context, "抱歉,此组合商品已售罄!请重新商品属性", 1);
                     return;
                 }
-                // As in the cart popup, CURRENT_REST_NUM now holds the quantity.
+                // From here on, CURRENT_REST_NUM holds the quantity.
                 Constant.CURRENT_REST_NUM = curnum;
                 // A count outside [min, max] only shows a toast, and nothing is sent.
                 if (curnum >= Integer.parseInt(minPrice) && curnum <= Integer.parseInt(maxPrice)) {

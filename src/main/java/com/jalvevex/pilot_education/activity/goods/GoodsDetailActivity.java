@@ -887,11 +887,10 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                         if (num < 1 || num > Constant.CURRENT_REST_NUM) {
                             ToastUtil.DisplayToast(context, "数量超出范围啦~~");
                         } else {
-                            // From here on Constant.CURRENT_REST_NUM holds the chosen quantity,
-                            // not the stock, and that value is sent as the count.
-                            Constant.CURRENT_REST_NUM = num;
+                            // The chosen quantity is sent as the count; the static value keeps the
+                            // stock.
                             adapter.getSelectProMap();
-                            postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, "" + Constant.CURRENT_REST_NUM, curSelect);
+                            postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, "" + num, curSelect);
                         }
                     }
                 }

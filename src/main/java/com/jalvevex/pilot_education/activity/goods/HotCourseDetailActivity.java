@@ -804,7 +804,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
         String[] bannerArray = dataDetail.getData().getImages().split(" ");
         ImageLoader.getInstance().displayImage(bannerArray[0], attr_pic_iv);
         // Constant.CURRENT_REST_NUM is shared static state. It starts as the goods stock and is
-        // replaced by the stock of the chosen label. On confirm it becomes the purchase count.
+        // replaced by the stock of the chosen label.
         Constant.CURRENT_REST_NUM = dataDetail.getData().getRest_num();
         attr_price_tv.setText("¥" + dataDetail.getData().getPrice());
         attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
@@ -956,9 +956,9 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
         attr_confirm_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm needs the "已选" text and a non-zero stock. The count then replaces
-                // CURRENT_REST_NUM and is sent to the cart request with the label's price and
-                // curSelect.
+                // Confirm needs the "已选" text and a non-zero stock. The count is then sent to the
+                // cart request with the label's price and curSelect; CURRENT_REST_NUM keeps the
+                // stock.
                 if (!attr_descrip_tv.getText().toString().contains("已选")) {
                     ToastUtil.DisplayToast(context, "请先选择商品属性");
                 } else if (Constant.CURRENT_REST_NUM == 0) {
@@ -969,9 +969,8 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                         return;
                     }
                     int count = Integer.parseInt(attr_count_tv.getText().toString());
-                    Constant.CURRENT_REST_NUM = count;
                     List<LableBean> dataList = adapter.getSelectProMap();
-                    postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, Constant.CURRENT_REST_NUM + "", curSelect);
+                    postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, count + "", curSelect);
                 }
             }
         });

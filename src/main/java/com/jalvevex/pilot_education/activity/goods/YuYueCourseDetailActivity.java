@@ -950,13 +950,10 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                     }
                     //发送参数至后台服务器
                     int curCount = Integer.parseInt(attr_count_tv.getText().toString());
-                    // From here on, CURRENT_REST_NUM holds the chosen quantity rather than the
-                    // stock, and that quantity is sent as the count below. It holds stock again
-                    // after the next selection response or when a dialog opens.
-                    Constant.CURRENT_REST_NUM = curCount;
+                    // The chosen quantity is sent as the count; CURRENT_REST_NUM keeps the stock.
                     adapter.getSelectProMap();
 
-                    postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, Constant.CURRENT_REST_NUM + "", curSelect);
+                    postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, curCount + "", curSelect);
                 }
             }
         });
