@@ -408,7 +408,7 @@ public class PurchaseAFrg extends BaseFragment {
             mRefreshLayout.finishLoadmore(10);
         }
         if (type == 201) {//商品列表
-            // Parse failures are swallowed here only. The 233, 258 and 259 branches let exceptions
+            // Parse failures are caught here only. The 233, 258 and 259 branches let exceptions
             // propagate.
             try {
                 GoodsListBean dataEntity = gson.fromJson(result, GoodsListBean.class);
@@ -420,6 +420,10 @@ public class PurchaseAFrg extends BaseFragment {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                ToastUtil.DisplayToast(mContext, "数据解析异常!");
             }
         }
         if (type == 233) {//分类列表
