@@ -171,6 +171,9 @@ public class MyOrderFragment extends BaseFragment {
                                 new JsonParser().parse(result).getAsJsonObject().getAsJsonObject("data").get("datas"),
                                 new TypeToken<List<OrderPartNameBean.DataEntity>>() {
                                 }.getType());
+                        if (mPage == 1) {
+                            adapter.clearAll();
+                        }
                         adapter.addAll(names, data.getData().getDatas());
                         if (mTotalRecord == 0) {
                             ToastUtil.DisplayToast(getActivity(), "还没有订单哦~~");

@@ -145,6 +145,9 @@ public class RAFrag extends BaseFragment {
                         for (OrderAllBean.DataEntity.DatasEntity order : data.getData().getDatas()) {
                             goods.add(order.getGoods_info() != null ? order.getGoods_info() : new ArrayList<OrderGoodsBean>());
                         }
+                        if (mPage == 1) {
+                            adapter.clearAll();
+                        }
                         adapter.addAll(data.getData().getDatas(), goods);
                         if (mTotalRecord == 0) {
                             ToastUtil.DisplayToast(getActivity(), "还没有退款记录哦~~");
