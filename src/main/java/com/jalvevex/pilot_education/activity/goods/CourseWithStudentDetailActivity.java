@@ -395,9 +395,8 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
 
     /**
      * Toggles the favourite through the add or cancel request, depending on the current isCollect.
-     * The injector binds this to top_collect_rl.
      */
-    @OnClick(2131755307)
+    @OnClick(R.id.top_collect_rl)
     public void collectClick() {
         if (checkLogin(this)) {
             if (isCollect) {
@@ -412,7 +411,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
      * Fetches the attribute list. The reply (267) opens the cart dialog because buyType is 1 by
      * then.
      */
-    @OnClick(2131755352)
+    @OnClick(R.id.bottom_addto_shopcar_linear)
     public void addToCarshopClick() {
         if (checkLogin(this)) {
             getGoodAttrInfoApi(mUser.getmId(), mUser.getmToken(), goods_id);//加入购物车
@@ -425,7 +424,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
      * Leaves this screen and asks the listener to show the cart. The search variant also sets a
      * preference flag so the search flow is taken.
      */
-    @OnClick(2131755349)
+    @OnClick(R.id.go_to_shop_car_linear)
     public void goToCarshopClick() {
         if (checkLogin(this)) {
             if(isFromSearch){
@@ -443,7 +442,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
      * Art training goes through the attribute dialog (buyType 2). Other categories go straight to
      * an order screen with quantity 1 at the base price.
      */
-    @OnClick(2131755354)
+    @OnClick(R.id.bottom_buy_now_linear)
     public void goToBuyClick() {
         if (checkLogin(this)) {
             if ("艺术培训".equals(mCorseCategory)){
@@ -471,7 +470,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
         }
     }
 
-    @OnClick(2131756247)
+    @OnClick(R.id.goods_detail_download_video)
     public void goToDownloadVideo(){
         // The video is saved under "facial_mask/我的视频/" on external storage.
         String destFileDir= Environment.getExternalStorageDirectory().toString()+"/facial_mask/我的视频/";
@@ -504,7 +503,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
      * Picture mode when video_url is empty, video mode otherwise. The button label set in
      * updateView matches this.
      */
-    @OnClick(2131756245)
+    @OnClick(R.id.goods_detail_download_picture)
     public void goToDownloadPicture(){
         //第一个判断是否是图片记录
         if (TextUtils.isEmpty(video_url)) {
@@ -582,7 +581,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
             }
         }
     }
-    @OnClick(2131755298)
+    @OnClick(R.id.good_detail_video_iv)
     public void goToPlayVideo(){
         if (TextUtils.isEmpty(video_url)){
             ToastUtil.DisplayToast(this,"无视频资源");
@@ -592,7 +591,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     /**
      * Bound to the same view as jumpToBack. The injector calls this first, then jumpToBack.
      */
-    @OnClick(2131755303)
+    @OnClick(R.id.top_back_iv)
     public void goToPlayVideoFinish(){
         finish();
     }
@@ -605,7 +604,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     /***
      * 分享功能实现
      */
-    @OnClick(2131756246)
+    @OnClick(R.id.goods_detail_share)
     public void goToShareClick(){
         if (isFirstShare){
             isFirstShare=false;
@@ -732,7 +731,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
      * Decrements the on-screen count with a floor of 1. A goods_price not yet set counts as zero;
      * otherwise it must hold a number, because Double.valueOf parses it.
      */
-    @OnClick(2131756179)
+    @OnClick(R.id.item_delete_iv)
     public void countSub() {
         int count = Integer.parseInt(item_count_tv.getText().toString().trim());
         Double money = goods_price == null ? 0d : Double.valueOf(goods_price) ;
@@ -753,7 +752,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     /**
      * Increments the count only while it stays within curNum. With curNum 3, the count stops at 3.
      */
-    @OnClick(2131756180)
+    @OnClick(R.id.item_add_iv)
     public void countAdd() {
         int count = Integer.parseInt(item_count_tv.getText().toString().trim());
         count += 1;
@@ -1179,7 +1178,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
         getWindow().setAttributes(lp);
     }
 
-    @OnClick(2131755348)
+    @OnClick(R.id.bottom_customer_service_linear)
     public void jumpToChat(){
         // mMobile_number comes from the detail data, so it is null before updateView has run.
         DialogUtil.showDialDialog(this, mMobile_number);
@@ -1405,7 +1404,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
      * Bound to the same view as goToPlayVideoFinish, which calls finish() first. The list or
      * search screen still starts afterwards.
      */
-    @OnClick(2131755303)
+    @OnClick(R.id.top_back_iv)
     public void jumpToBack(){
         if (isBackToList) {
             Intent intent = new Intent(CourseWithStudentDetailActivity.this, GoodsListActivity.class);
