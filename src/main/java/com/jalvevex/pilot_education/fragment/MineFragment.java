@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment {
         if(checkLogin(mContext)) {
             Intent intent = new Intent(mContext, MembershipGradeActivity.class);
             // Launches that use request code 133 are the ones onActivityResult can react to, when
-            // the result code is 136.
+            // the result code is RESULT_LOGIN_SUCCESS.
             startActivityForResult(intent,133);
         }
     }
@@ -407,7 +407,7 @@ public class MineFragment extends BaseFragment {
                 switch (resultCode) {
                     // Falls through into default, which only breaks. Only the nickname and avatar
                     // are refreshed here, not the balances.
-                    case 136: {
+                    case LoginActivity.RESULT_LOGIN_SUCCESS: {
                         User user = SharePreferenceUtils.getInstance(mContext).getUser();
                         mineloginTv.setText(user.getmNick());
                         DisplayImageOptions options = new DisplayImageOptions.Builder()

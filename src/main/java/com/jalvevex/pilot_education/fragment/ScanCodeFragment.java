@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.zxing.Result;
 import com.jalvevex.pilot_education.R;
+import com.jalvevex.pilot_education.activity.user.LoginActivity;
 import com.jalvevex.pilot_education.bean.EventBean;
 import com.jalvevex.pilot_education.bean.User;
 import com.jalvevex.pilot_education.util.SharePreferenceUtils;
@@ -67,8 +68,8 @@ public class ScanCodeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The user is reloaded only for result code 136 together with request code 147.
-        if (resultCode == 136) {
+        // The user is reloaded only for result code RESULT_LOGIN_SUCCESS together with request code 147.
+        if (resultCode == LoginActivity.RESULT_LOGIN_SUCCESS) {
             switch (requestCode) {
                 case 147:
                     initView();

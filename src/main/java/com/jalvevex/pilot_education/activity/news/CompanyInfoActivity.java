@@ -88,8 +88,8 @@ public class CompanyInfoActivity extends BaseActivity {
 	public void jumpToLogin() {
 		Intent it = new Intent(CompanyInfoActivity.this, LoginActivity.class);
 		it.putExtra(Constant.CONFIG_INTENT_LOGIN_FLAG, 1);
-		// Request 147 is answered in onActivityResult. Only result code 136 re-runs initView to
-		// show the list.
+		// Request 147 is answered in onActivityResult. Only result code RESULT_LOGIN_SUCCESS re-runs
+		// initView to show the list.
 		startActivityForResult(it, 147);
 	}
 	private void initAdapter() {
@@ -162,7 +162,7 @@ public class CompanyInfoActivity extends BaseActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (resultCode) {
-			case 136:
+			case LoginActivity.RESULT_LOGIN_SUCCESS:
 				switch (requestCode) {
                     case 147:
                         initView();
