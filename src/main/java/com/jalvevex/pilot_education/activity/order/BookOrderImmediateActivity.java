@@ -274,8 +274,8 @@ public class BookOrderImmediateActivity extends BaseActivity {
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Same value as REQUESTCODE_SELECT: the address picker.
-                case 1:
+                // The address picker.
+                case REQUESTCODE_SELECT:
                     if (data != null) {
                         // Overwrites the saved address loaded in initView. A non-empty a_id is
                         // what allows submit.
