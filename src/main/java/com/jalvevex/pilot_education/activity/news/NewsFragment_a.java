@@ -53,7 +53,7 @@ public class NewsFragment_a extends BaseFragment{
     private int mSize = 10;
     /***总数**/
     private int mTotalRecord = 0;
-    private List<NewsSystemBean.DataBean> goodsCategoryBeans = new ArrayList<NewsSystemBean.DataBean>();
+    private List<NewsSystemBean.DataBean> mNewsList = new ArrayList<NewsSystemBean.DataBean>();
     boolean isRefresh = false;//是否刷新
 
     private User mUser = null;
@@ -91,25 +91,24 @@ public class NewsFragment_a extends BaseFragment{
 
 
     private void initAdapter() {
-        // The adapter is built over goodsCategoryBeans, so the list shows whatever clearAll() and
+        // The adapter is built over mNewsList, so the list shows whatever clearAll() and
         // addAll() leave there.
-        adapter = new NewsSystemListAdapter(mContext, goodsCategoryBeans);
+        adapter = new NewsSystemListAdapter(mContext, mNewsList);
         mRecyclerView.setAdapter(adapter);
         /**列表点击事件**/
         adapter.setItemClickListener(new ItemMultClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                NewsSystemBean.DataBean icb = adapter.getItem(postion);
+                NewsSystemBean.DataBean news = adapter.getItem(postion);
                 Intent intent = new Intent(mContext, H5DetailActivity.class);
-                intent.putExtra(Constant.CONFIG_INTENT_ID, "" +icb.getId());
+                intent.putExtra(Constant.CONFIG_INTENT_ID, "" +news.getId());
                 intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_TITLE, "详情");
-                intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_DETAIL, icb.getDescription());
+                intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_DETAIL, news.getDescription());
                 startActivity(intent);
             }
 
             @Override
             public void onItemSubViewClick(int choice, int postion) {
-                NewsSystemBean.DataBean el = adapter.getItem(postion);
                 // Remembered here because the confirm dialog answers later through EventBus,
                 // carrying only an action string.
                 mCurrenPosition = postion;
@@ -128,10 +127,10 @@ public class NewsFragment_a extends BaseFragment{
         // Fires on the main thread after the user confirms; mCurrenPosition is the row picked in
         // onItemSubViewClick.
         if(bean.getAction().equals("CONFIRM_DELETE_COLLECT") && getUserVisibleHint()){
-          NewsSystemBean.DataBean el = adapter.getItem(mCurrenPosition);
-          LogsUtil.normal("删除的id"+ el.getId());
+          NewsSystemBean.DataBean news = adapter.getItem(mCurrenPosition);
+          LogsUtil.normal("删除的id"+ news.getId());
             //删除
-            getSystemNewsApi(mUser.getmId(), mUser.getmToken(), "系统消息","delete",el.getId(), mSize);
+            getSystemNewsApi(mUser.getmId(), mUser.getmToken(), "系统消息","delete",news.getId(), mSize);
         }
     }
 
@@ -194,18 +193,18 @@ public class NewsFragment_a extends BaseFragment{
         // is empty.
         if(type == 302){
             closeProcessDialog();
-            NewsSystemBean aa = gson.fromJson(json,NewsSystemBean.class);
-            if(aa!=null){
-                adapter.addAll(aa.getData());
-                mTotalRecord = aa.getData().size() < mSize ? adapter.getCount() : adapter.getCount() + 1;
-                if(aa.getData().size()==0)ToastUtil.DisplayToast(mContext,"当前消息列表为空!");
+            NewsSystemBean newsBean = gson.fromJson(json,NewsSystemBean.class);
+            if(newsBean!=null){
+                adapter.addAll(newsBean.getData());
+                mTotalRecord = newsBean.getData().size() < mSize ? adapter.getCount() : adapter.getCount() + 1;
+                if(newsBean.getData().size()==0)ToastUtil.DisplayToast(mContext,"当前消息列表为空!");
             }
         }
         // 303 is the delete reply; any parsed reply reloads the list from page 1.
         if(type == 303){
             closeProcessDialog();
-            ReasultBean bb = gson.fromJson(json,ReasultBean.class);
-            if(bb!=null){
+            ReasultBean reply = gson.fromJson(json,ReasultBean.class);
+            if(reply!=null){
                 refresh();
             }
         }

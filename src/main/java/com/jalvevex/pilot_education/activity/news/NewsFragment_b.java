@@ -54,7 +54,7 @@ public class NewsFragment_b extends BaseFragment{
     private int mSize = 10;
     /***总数**/
     private int mTotalRecord = 0;
-    private List<NewsSystemBean.DataBean> goodsCategoryBeans = new ArrayList<NewsSystemBean.DataBean>();
+    private List<NewsSystemBean.DataBean> mNewsList = new ArrayList<NewsSystemBean.DataBean>();
     boolean isRefresh = false;//是否刷新
 
     private User mUser = null;
@@ -89,23 +89,22 @@ public class NewsFragment_b extends BaseFragment{
 
 
     private void initAdapter() {
-        adapter = new NewsSystemListAdapter(mContext, goodsCategoryBeans);
+        adapter = new NewsSystemListAdapter(mContext, mNewsList);
         mRecyclerView.setAdapter(adapter);
         /**列表点击事件**/
         adapter.setItemClickListener(new ItemMultClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                NewsSystemBean.DataBean icb = adapter.getItem(postion);
+                NewsSystemBean.DataBean news = adapter.getItem(postion);
                 Intent intent = new Intent(mContext, H5DetailActivity.class);
-                intent.putExtra(Constant.CONFIG_INTENT_ID, "" +icb.getId());
+                intent.putExtra(Constant.CONFIG_INTENT_ID, "" +news.getId());
                 intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_TITLE, "详情");
-                intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_DETAIL, icb.getDescription());
+                intent.putExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_DETAIL, news.getDescription());
                 startActivity(intent);
             }
 
             @Override
             public void onItemSubViewClick(int choice, int postion) {
-                NewsSystemBean.DataBean el = adapter.getItem(postion);
                 // Remembered here because the confirm dialog answers later through EventBus,
                 // carrying only an action string.
                 mCurrenPosition = postion;
@@ -122,10 +121,10 @@ public class NewsFragment_b extends BaseFragment{
         // Runs on the main thread after the user confirms; mCurrenPosition is the row picked in
         // onItemSubViewClick.
         if(bean.getAction().equals("CONFIRM_DELETE_COLLECT") && getUserVisibleHint()){
-          NewsSystemBean.DataBean el = adapter.getItem(mCurrenPosition);
-          LogsUtil.normal("删除的id"+ el.getId());
+          NewsSystemBean.DataBean news = adapter.getItem(mCurrenPosition);
+          LogsUtil.normal("删除的id"+ news.getId());
             //删除
-            getSystemNewsApi(mUser.getmId(), mUser.getmToken(), "个人消息","delete",el.getId(), mSize);
+            getSystemNewsApi(mUser.getmId(), mUser.getmToken(), "个人消息","delete",news.getId(), mSize);
         }
     }
 
@@ -202,18 +201,18 @@ public class NewsFragment_b extends BaseFragment{
         // is empty.
         if(type == 302){
             closeProcessDialog();
-            NewsSystemBean aa = gson.fromJson(json,NewsSystemBean.class);
-            if(aa!=null){
-                adapter.addAll(aa.getData());
-                mTotalRecord = adapter.getCount() + (aa.getData().size() >= mSize ? 1 : 0);
-                if(aa.getData().size()==0)ToastUtil.DisplayToast(mContext,"当前消息列表为空!");
+            NewsSystemBean newsBean = gson.fromJson(json,NewsSystemBean.class);
+            if(newsBean!=null){
+                adapter.addAll(newsBean.getData());
+                mTotalRecord = adapter.getCount() + (newsBean.getData().size() >= mSize ? 1 : 0);
+                if(newsBean.getData().size()==0)ToastUtil.DisplayToast(mContext,"当前消息列表为空!");
             }
         }
         // 303 is the delete reply; any parsed reply reloads the list from page 1.
         if(type == 303){
             closeProcessDialog();
-            ReasultBean bb = gson.fromJson(json,ReasultBean.class);
-            if(bb!=null){
+            ReasultBean reply = gson.fromJson(json,ReasultBean.class);
+            if(reply!=null){
                 refresh();
             }
         }

@@ -123,13 +123,13 @@ public class NewsMenuActivity extends BaseFragmentActivity {
         // are rebuilt from its names.
         if (type == 232) {//商品分类列表
             try {
-                LableBean mangaCategoryBean = gson.fromJson(json, LableBean.class);
-                if (mangaCategoryBean != null) {
-                    if (mangaCategoryBean != null) {
+                LableBean tabBean = gson.fromJson(json, LableBean.class);
+                if (tabBean != null) {
+                    if (tabBean != null) {
                         PreferenceUtil.putGoodsCategoryPreference(this, Constant.CONFIG_PREFERENCE_GOODS_CATEGORY, json);
                         TOP_TAB.clear();
-                        for(int i =0 ;i<mangaCategoryBean.getData().size();i++){
-                            TOP_TAB.add(mangaCategoryBean.getData().get(i).getName());
+                        for(int i =0 ;i<tabBean.getData().size();i++){
+                            TOP_TAB.add(tabBean.getData().get(i).getName());
                         }
                         // Rebuilds the pager so the new titles replace the old ones.
                         initFragment();
