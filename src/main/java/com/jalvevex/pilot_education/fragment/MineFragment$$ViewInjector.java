@@ -84,13 +84,13 @@ public class MineFragment$$ViewInjector<T extends MineFragment> implements Butte
                         target.jumpToOrder4();
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.index_lable5, "method 'jumpToOrder5'");
+        view = (View) finder.findRequiredView(source, R.id.index_lable5, "method 'jumpToVouchers'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View p0
                     ) {
-                        target.jumpToOrder5();
+                        target.jumpToVouchers();
                     }
                 });
 
@@ -113,13 +113,13 @@ public class MineFragment$$ViewInjector<T extends MineFragment> implements Butte
                         target.jumpToCoupon();
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.mine_balance_tip_linear, "method 'jumpToRechargeTip'");
+        view = (View) finder.findRequiredView(source, R.id.mine_balance_tip_linear, "method 'jumpToMembershipGrade'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View p0
                     ) {
-                        target.jumpToRechargeTip();
+                        target.jumpToMembershipGrade();
                     }
                 });
         view = (View) finder.findRequiredView(source, R.id.mine_balance_linear, "method 'jumpToRecharge'");
@@ -151,22 +151,22 @@ public class MineFragment$$ViewInjector<T extends MineFragment> implements Butte
                 });
 
 
-        view = (View) finder.findRequiredView(source, R.id.rl_mine1_collect, "method 'myrecommendclick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_mine1_collect, "method 'myResumeClick'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View p0
                     ) {
-                        target.myrecommendclick();
+                        target.myResumeClick();
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.rl_mine2_order, "method 'myNoticeclick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_mine2_order, "method 'myOrderClick'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View p0
                     ) {
-                        target.myNoticeclick();
+                        target.myOrderClick();
                     }
                 });
 
@@ -201,33 +201,33 @@ public class MineFragment$$ViewInjector<T extends MineFragment> implements Butte
                     }
                 });
 
-        view = (View) finder.findRequiredView(source, R.id.rl_mine2_recommend, "method 'jumpToTransferAccountClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_mine2_recommend, "method 'jumpToRecommendShare'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View p0
                     ) {
-                        target.jumpToTransferAccountClick();
+                        target.jumpToRecommendShare();
                     }
                 });
 
-        view = (View) finder.findRequiredView(source, R.id.rl_mine5_point, "method 'myPoints'");
+        view = (View) finder.findRequiredView(source, R.id.rl_mine5_point, "method 'jumpToRecommendDetail'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View p0
                     ) {
-                        target.myPoints();
+                        target.jumpToRecommendDetail();
                     }
                 });
 
-        view = (View) finder.findRequiredView(source, R.id.rl_mine3_address, "method 'add_addressclick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_mine3_address, "method 'myMessageClick'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View p0
                     ) {
-                        target.add_addressclick();
+                        target.myMessageClick();
                     }
                 });
 
@@ -241,23 +241,23 @@ public class MineFragment$$ViewInjector<T extends MineFragment> implements Butte
                     }
                 });
 
-        view = (View) finder.findRequiredView(source, R.id.class_schedule_card_rl, "method 'myshoppingOrderclick'");
+        view = (View) finder.findRequiredView(source, R.id.class_schedule_card_rl, "method 'classScheduleClick'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View p0
                     ) {
-                        target.myshoppingOrderclick();
+                        target.classScheduleClick();
                     }
                 });
 
-        view = (View) finder.findRequiredView(source, R.id.rl_mine1_statistics, "method 'my_collectclick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_mine1_statistics, "method 'courseStatisticsClick'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             View p0
                     ) {
-                        target.my_collectclick();
+                        target.courseStatisticsClick();
                     }
                 });
         view = (View) finder.findRequiredView(source, R.id.rl_mine1_study_contract, "method 'my_contractclick'");

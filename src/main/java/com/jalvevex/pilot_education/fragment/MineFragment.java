@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.index_lable5)
-    public void jumpToOrder5() {
+    public void jumpToVouchers() {
         if(checkLogin(mContext)){
             Intent intent = new Intent(mContext, MyVoucherActivity.class);
             startActivity(intent);
@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.mine_balance_tip_linear)
-    public void jumpToRechargeTip() {
+    public void jumpToMembershipGrade() {
         if(checkLogin(mContext)) {
             Intent intent = new Intent(mContext, MembershipGradeActivity.class);
             // Launches that use request code 133 are the ones onActivityResult can react to, when
@@ -262,14 +262,14 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.rl_mine1_collect)
-    public void myrecommendclick() {
+    public void myResumeClick() {
         if(checkLogin(mContext)) {
             Intent intent = new Intent(mContext, CommitResumeActivity.class);
             startActivity(intent);
         }
     }
     @OnClick(R.id.rl_mine2_order)
-    public void myNoticeclick() {
+    public void myOrderClick() {
         if(checkLogin(mContext)) {
             Intent intent = new Intent(mContext, MyOrderMenuActivity.class);
             startActivity(intent);
@@ -299,14 +299,14 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.rl_mine2_recommend)
-    public void jumpToTransferAccountClick(){
+    public void jumpToRecommendShare(){
         if(checkLogin(mContext)){
             Intent intent = new Intent(mContext, RecommendSharedActivity.class);
             startActivityForResult(intent,133);
         }
     }
     @OnClick(R.id.rl_mine5_point)
-    public void myPoints() {
+    public void jumpToRecommendDetail() {
         if(checkLogin(mContext)) {
             Intent intent = new Intent(mContext, RecommendDetailActivity.class);
             startActivityForResult(intent,133);
@@ -323,7 +323,7 @@ public class MineFragment extends BaseFragment {
 
 
     @OnClick(R.id.rl_mine3_address)
-    public void add_addressclick() {
+    public void myMessageClick() {
         if(checkLogin(mContext)) {
             Intent intent = new Intent(mContext, NewsMenuActivity.class);
             startActivity(intent);
@@ -337,7 +337,7 @@ public class MineFragment extends BaseFragment {
         }
     }
     @OnClick(R.id.class_schedule_card_rl)
-    public void myshoppingOrderclick() {
+    public void classScheduleClick() {
         if(checkLogin(mContext)) {
             Intent intent = new Intent(mContext, IntroduceFunctionActivity.class);
             // This is the only launch with request code 145. However, onActivityResult tests the
@@ -348,7 +348,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.rl_mine1_statistics)
-    public void my_collectclick() {
+    public void courseStatisticsClick() {
         if(checkLogin(mContext)) {
             Intent intent = new Intent(mContext, CourseStatisticsActivity.class);
             startActivity(intent);
