@@ -63,7 +63,7 @@ public class RefundGoodsLvAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public OrderAllBean.DataEntity.DatasEntity getOrerBeans(int position) {
+    public OrderAllBean.DataEntity.DatasEntity getCurBean(int position) {
         return listData.get(position);
     }
 

@@ -75,7 +75,7 @@ public class RAFrag extends BaseFragment {
 
             @Override
             public void onItemSubViewClick(int choice, int position) {
-                String orderId = "" + adapter.getOrerBeans(position).getId();
+                String orderId = "" + adapter.getCurBean(position).getId();
                 switch (choice) {
                     case 3:
                         getOrderConfirmApi(mUser.getmId(), mUser.getmToken(), orderId);
