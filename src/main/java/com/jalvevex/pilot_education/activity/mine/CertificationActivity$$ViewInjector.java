@@ -28,12 +28,12 @@ public class CertificationActivity$$ViewInjector<T extends com.jalvevex.pilot_ed
                 target.jumpToNext();
             }
         });
-        view = finder.findRequiredView(source, R.id.top_right_tv, "method 'jumpToShoes2'");
+        view = finder.findRequiredView(source, R.id.top_right_tv, "method 'jumpToCertificationRules'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
             ) {
-                target.jumpToShoes2();
+                target.jumpToCertificationRules();
             }
         });
     }

@@ -78,7 +78,7 @@ public class CertificationActivity extends BaseActivity {
 
     //跳到认证规则页面
     @OnClick(R.id.top_right_tv)
-    public  void  jumpToShoes2(){
+    public  void  jumpToCertificationRules(){
         Intent intent =new Intent(this,CertificationRulesActivity.class);
         startActivity(intent);
     }

@@ -20,7 +20,7 @@ public class InauguralAgreementActivity$$ViewInjector<T extends InauguralAgreeme
     target.banner_wv = finder.castView(view, R.id.banner_wv, "field 'banner_wv'");
     view = finder.findRequiredView(source, R.id.login_remember_pwd, "field 'login_remember_pwd'");
     target.login_remember_pwd = finder.castView(view, R.id.login_remember_pwd, "field 'login_remember_pwd'");
-    view = finder.findRequiredView(source, R.id.login_remember_pwd_ll, "method 'getRememberPwd'");
+    view = finder.findRequiredView(source, R.id.login_remember_pwd_ll, "method 'toggleAgreement'");
     // The debouncing listener drops repeat taps within the same frame, so a double tap runs the
     // handler once.
     view.setOnClickListener(
@@ -28,7 +28,7 @@ public class InauguralAgreementActivity$$ViewInjector<T extends InauguralAgreeme
         @Override public void doClick(
           View p0
         ) {
-          target.getRememberPwd();
+          target.toggleAgreement();
         }
       });
     view = finder.findRequiredView(source, R.id.register_Btn, "method 'register'");

@@ -74,18 +74,18 @@ public class InauguralAgreementActivity extends BaseActivity {
     /**
      * Starts unticked, so register refuses to submit until the user taps the checkbox.
      */
-    boolean isRememberPwd = false;
+    boolean mAgreed = false;
 
     /**
-     * Flips the flag and swaps the image together, so the picture always matches isRememberPwd.
+     * Flips the flag and swaps the image together, so the picture always matches mAgreed.
      */
     @OnClick(R.id.login_remember_pwd_ll)
-    public void getRememberPwd() {
-        if (isRememberPwd) {
-            isRememberPwd = false;
+    public void toggleAgreement() {
+        if (mAgreed) {
+            mAgreed = false;
             login_remember_pwd.setImageResource(R.drawable.checkbox_normal);
         } else {
-            isRememberPwd = true;
+            mAgreed = true;
             login_remember_pwd.setImageResource(R.drawable.checkbox_pressed);
         }
     }
@@ -99,7 +99,7 @@ public class InauguralAgreementActivity extends BaseActivity {
      */
     @OnClick(R.id.register_Btn)
     public void register() {
-        if (isRememberPwd) {
+        if (mAgreed) {
             if (TextUtils.isEmpty(mAdvantage)){
                 ToastUtil.DisplayToast(this,"请填写我的优势再提交");
                 return;

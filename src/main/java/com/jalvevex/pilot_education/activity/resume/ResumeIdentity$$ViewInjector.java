@@ -37,12 +37,12 @@ public class ResumeIdentity$$ViewInjector<T extends ResumeIdentity> implements B
           target.uploadBack2();
         }
       });
-    view = finder.findRequiredView(source, R.id.upload_hand_hold_iv, "field 'upload_hand_hold_iv' and method 'uploadBack3'");
+    view = finder.findRequiredView(source, R.id.upload_hand_hold_iv, "field 'upload_hand_hold_iv' and method 'uploadHold2'");
     target.upload_hand_hold_iv = finder.castView(view, R.id.upload_hand_hold_iv, "field 'upload_hand_hold_iv'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.uploadBack3();
+          target.uploadHold2();
         }
       });
     // From here on the buttons are bound only for clicks and get no field.

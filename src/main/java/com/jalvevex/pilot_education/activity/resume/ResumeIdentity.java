@@ -156,7 +156,7 @@ public class ResumeIdentity extends BaseActivity {
     }
 
     @OnClick({R.id.upload_hand_hold_iv})
-    public void uploadBack3() {
+    public void uploadHold2() {
         PhotoPickerIntent intent = new PhotoPickerIntent(ResumeIdentity.this);
         intent.setPhotoCount(1);
         startActivityForResult(intent, REQUESTCODE_TYPE_HAND_HOLD);

@@ -46,7 +46,7 @@ public class ApplyArtSpecialistOrderActivity$$ViewInjector<T extends com.jalveve
     target.archives_person_major_Et = finder.castView(view, R.id.archives_person_major_Et, "field 'archives_person_major_Et'");
     view = finder.findRequiredView(source, R.id.archives_person_remarks_Et, "field 'archives_person_remarks_Et'");
     target.archives_person_remarks_Et = finder.castView(view, R.id.archives_person_remarks_Et, "field 'archives_person_remarks_Et'");
-    view = finder.findRequiredView(source, R.id.archives_person_birth_date_rl, "method 'follow_no'");
+    view = finder.findRequiredView(source, R.id.archives_person_birth_date_rl, "method 'birth_date'");
     // DebouncingOnClickListener drops clicks that arrive before its posted re-enable runs on the
     // main thread, so a fast double tap on register_Btn won't start two order screens.
     view.setOnClickListener(
@@ -54,7 +54,7 @@ public class ApplyArtSpecialistOrderActivity$$ViewInjector<T extends com.jalveve
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.follow_no();
+          target.birth_date();
         }
       });
     view = finder.findRequiredView(source, R.id.register_Btn, "method 'register'");

@@ -126,7 +126,7 @@ public class ApplyArtSpecialistOrderActivity extends BaseActivity {
 	}
 
 	@OnClick(R.id.archives_person_birth_date_rl)
-	public void follow_no() {
+	public void birth_date() {
 		m_timePicker.show();
 	}
 
