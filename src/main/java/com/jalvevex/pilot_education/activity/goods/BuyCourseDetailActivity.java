@@ -162,7 +162,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
      * Upper bound for the count on the page; countAdd refuses any value above it.
      */
     private int curNum = 0;
-    private GoodsListDetailBean getData = null;
+    private GoodsListDetailBean mDetailBean = null;
     private int m_screenHeight = 0;
     private int m_screenWight = 0;
     private int m_firstYHeight = 0;
@@ -339,13 +339,13 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
             // Constant.goodPhotos now refers to this same list object, so later additions to
             // bannerList show there too.
             Constant.goodPhotos = bannerList;
-            PreferenceUtil.putGoodsDetailDesPreference(BuyCourseDetailActivity.this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
+            PreferenceUtil.putGoodsDetailDesPreference(BuyCourseDetailActivity.this, Constant.CONFIG_PREFERENCE_GOODS_DES, mDetailBean.getData().getDescription());
             if (adapter == null) {
                 initBanner();
                 initFragment();
                 // Posted only after initFragment, so the pager fragments exist when the event goes
                 // out.
-                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", getData.getData().getGoods_id() + ""));
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", mDetailBean.getData().getGoods_id() + ""));
             }
         }
 
@@ -355,19 +355,19 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
      * Replaces selectedBeanList with a single entry for the chosen count and price; the order
      * screen receives this list.
      */
-    private void initData(GoodsListDetailBean.DataEntity getData, int count, double sum_price) {
+    private void initData(GoodsListDetailBean.DataEntity data, int count, double sum_price) {
         selectedBeanList.clear();
         ShopCartBean.DataEntity.DatasEntity bean = new ShopCartBean.DataEntity.DatasEntity(
-                getData.getTitle(),
+                data.getTitle(),
                 sum_price,
                 -1,
                 count,
-                getData.getMarket_price(),
-                getData.getFeature_labels(),
-                getData.getId(),
-                getData.getPrice_label(),
-                getData.getMark(),
-                goods_img, getData.getFreight());
+                data.getMarket_price(),
+                data.getFeature_labels(),
+                data.getId(),
+                data.getPrice_label(),
+                data.getMark(),
+                goods_img, data.getFreight());
         selectedBeanList.add(bean);
     }
 
@@ -1114,7 +1114,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                     List<LableBean> getSelect = adapter.getSelectProMap();
                     lastSelect_to_buy = getSelect;
                     // goods_speces_price must be numeric here; a missing price reads as "null".
-                    initData(getData.getData(),curnum,Double.valueOf(goods_speces_price));
+                    initData(mDetailBean.getData(),curnum,Double.valueOf(goods_speces_price));
                     if (pop!=null)
                         pop.dismiss();
                         Intent intent = new Intent(BuyCourseDetailActivity.this, OrderImmediateActivity.class);
@@ -1184,17 +1184,17 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         Gson gson = new Gson();
         if (type == 235) {
             try {
-                getData = gson.fromJson(result1, GoodsListDetailBean.class);
-                if (getData != null) {
+                mDetailBean = gson.fromJson(result1, GoodsListDetailBean.class);
+                if (mDetailBean != null) {
                     // Signed in: the favourite-status reply (236 or 405) fills the page. Signed
                     // out: the page is filled right away.
                     if (mUser != null)
                         postIsMyFavouritesApi(mUser.getmId(), mUser.getmToken(), goods_id);
                     else
-                        updateView(getData.getData());
+                        updateView(mDetailBean.getData());
                     // The plus and minus handlers read goods_price, so they depend on this reply
                     // having arrived.
-                    goods_price = "" + getData.getData().getPrice();
+                    goods_price = "" + mDetailBean.getData().getPrice();
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
@@ -1206,9 +1206,9 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         }
         if (type == 236) {
             // Filled before the favourite result is parsed, so a parse failure still leaves the
-            // page drawn. Nothing is drawn while getData lacks an earlier 235 reply.
-            if (getData != null) {
-                updateView(getData.getData());
+            // page drawn. Nothing is drawn while mDetailBean lacks an earlier 235 reply.
+            if (mDetailBean != null) {
+                updateView(mDetailBean.getData());
             }
             try {
                 ReasultBean bean = gson.fromJson(result, ReasultBean.class);
@@ -1316,7 +1316,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         if (type == 405) {
 
             try {
-                updateView(getData.getData());
+                updateView(mDetailBean.getData());
                 ReasultBean bean = gson.fromJson(result, ReasultBean.class);
                 // Code "999" with "未收藏" marks the item as not favourited, and other "999" data is
                 // shown as a toast. Any other code opens a failure dialog.
@@ -1373,9 +1373,9 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                 AttrSingleBean bean = gson.fromJson(result1, AttrSingleBean.class);
                 if (bean != null) {
                     if (buyType==1){
-                        showAttrSelectDialog(this, bean.getData(), getData);
+                        showAttrSelectDialog(this, bean.getData(), mDetailBean);
                     }else if (buyType==2){
-                        showAttrSelectDialog2(this, bean.getData(), getData);
+                        showAttrSelectDialog2(this, bean.getData(), mDetailBean);
                     }
 
                 } else {

@@ -173,7 +173,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     private int curNum = 0;
     private String goods_id;
     private String goods_img;
-    private GoodsListDetailBean getData = null;
+    private GoodsListDetailBean mDetailBean = null;
     private PopupWindow   pop;
     private int     m_screenHeight = 0;
     private int     m_screenWight  = 0;
@@ -310,7 +310,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     /**
      * Fills the header from the detail data, then, on the first call only, sets up the banner and
      * fragments and posts "EVENT_GET_GOODS_DETAIL" with the goods id. It does nothing when
-     * dataEntity is null. It also reads getData directly, so getData must already be parsed.
+     * dataEntity is null. It also reads mDetailBean directly, so mDetailBean must already be parsed.
      */
     private void updateView(GoodsListDetailBean.DataEntity dataEntity) {
         if (dataEntity != null) {
@@ -360,11 +360,11 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
             // Shares the same list instance through a static field, so later changes to bannerList
             // are visible there too.
             Constant.goodPhotos = bannerList;
-            PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
+            PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, mDetailBean.getData().getDescription());
             if (adapter == null) {
                 initBanner();
                 initFragment();
-                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", getData.getData().getGoods_id() + ""));
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", mDetailBean.getData().getGoods_id() + ""));
             }
         }
     }
@@ -449,7 +449,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                 buyType=2;
                 getGoodAttrInfoApi(mUser.getmId(),mUser.getmToken(),goods_id);
             }else{
-                initData(getData.getData(),1, getData.getData().getPrice());
+                initData(mDetailBean.getData(),1, mDetailBean.getData().getPrice());
                 if ("技能专科".equals(mCorseCategory)){
                     mIntent =new Intent(this, ApplySkillOrderActivity.class);
                 }else if ("成人继续教育".equals(mCorseCategory) || "学历深造".equals(mCorseCategory)){
@@ -1136,7 +1136,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                     lastSelect_to_buy =adapter.getSelectProMap();//保存当前选择值_方便购买使用
                     // Parses the chosen attribute price. It throws when goods_speces_price is
                     // "null" or empty.
-                    initData(getData.getData(),1,Double.valueOf(goods_speces_price));
+                    initData(mDetailBean.getData(),1,Double.valueOf(goods_speces_price));
                     // Dismissing triggers the dismiss listener, which restores the window alpha
                     // before the order screen opens.
                     if (pop!=null)pop.dismiss();
@@ -1207,16 +1207,16 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
         Gson gson = new Gson();
         if (type == 235) {//获取数据
             try {
-                getData = gson.fromJson(text, GoodsListDetailBean.class);
+                mDetailBean = gson.fromJson(text, GoodsListDetailBean.class);
                 // When someone is logged in, updateView waits for the favourite-state reply. Both
                 // the 236 and 405 branches call it. goods_price is set either way.
-                if (getData != null) {
+                if (mDetailBean != null) {
                     if (mUser != null) {
                         postIsMyFavouritesApi(mUser.getmId(), mUser.getmToken(), goods_id);//检查是否收藏
                     } else {
-                        updateView(getData.getData());
+                        updateView(mDetailBean.getData());
                     }
-                    goods_price = getData.getData().getPrice() + "";
+                    goods_price = mDetailBean.getData().getPrice() + "";
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
@@ -1227,8 +1227,8 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
         }
         if (type == 236) {//刷新界面数据
             // Runs before the reply is parsed, so the view is filled even when parsing fails.
-            if (getData != null) {
-                updateView(getData.getData());
+            if (mDetailBean != null) {
+                updateView(mDetailBean.getData());
             }
             try {
                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
@@ -1331,7 +1331,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
             try {
                 // Fills the view first so the detail shows regardless of the favourite reply. With
                 // code "999", "未收藏" clears the favourite, and any other text is shown as a toast.
-                updateView(getData.getData());
+                updateView(mDetailBean.getData());
                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
                 if (data != null&&data.getCode().equals("999")) {
                     if (data.getData().equals("未收藏")) {
@@ -1385,9 +1385,9 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                     // The dialog shown depends on buyType, which the tapped button set before the
                     // request.
                     if (buyType==1){
-                        showAttrSelectDialog(CourseWithStudentDetailActivity.this, data.getData(), getData);
+                        showAttrSelectDialog(CourseWithStudentDetailActivity.this, data.getData(), mDetailBean);
                     }else if(buyType==2){
-                        showAttrSelectDialog2(CourseWithStudentDetailActivity.this, data.getData(), getData);
+                        showAttrSelectDialog2(CourseWithStudentDetailActivity.this, data.getData(), mDetailBean);
                     }
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");

@@ -163,7 +163,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
     private int curNum = 0;
     private String mMobilenumber;
     private String qq;
-    private GoodsListDetailBean getData = null;
+    private GoodsListDetailBean mDetailBean = null;
     private User mUser;
     private int m_screenHeight = 0;
     private int m_screenWight = 0;
@@ -327,13 +327,13 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
             // Constant.goodPhotos refers to the same list object, so later appends to bannerList
             // show up there too.
             Constant.goodPhotos = bannerList;
-            PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
+            PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, mDetailBean.getData().getDescription());
             if (adapter == null) {
                 initBanner();
                 initFragment();
                 // Posted only after the pager is set up and carries the goods id as text, for
                 // listeners that load the rest of the item.
-                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", "" + getData.getData().getGoods_id()));
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", "" + mDetailBean.getData().getGoods_id()));
             }
         }
     }
@@ -1083,7 +1083,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                             lastSelect_to_buy = adapter.getSelectProMap();
                             // goods_speces_price must be a number here; it holds the text "null"
                             // when the chosen name has no price entry.
-                            initData(getData.getData(), num_last, Double.valueOf(goods_speces_price));
+                            initData(mDetailBean.getData(), num_last, Double.valueOf(goods_speces_price));
                             if (pop != null) {
                                 pop.dismiss();
                             }
@@ -1200,16 +1200,16 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         Gson gson = new Gson();
         if (type == 235) {
             try {
-                getData = gson.fromJson(result1, GoodsListDetailBean.class);
+                mDetailBean = gson.fromJson(result1, GoodsListDetailBean.class);
                 // When logged in, drawing the page waits for the favourite check, and the type 236
                 // or 405 reply calls updateView. When logged out, it draws at once.
-                if (getData != null) {
+                if (mDetailBean != null) {
                     if (mUser != null) {
                         postIsMyFavouritesApi(mUser.getmId(), mUser.getmToken(), goods_id);
                     } else {
-                        updateView(getData.getData());
+                        updateView(mDetailBean.getData());
                     }
-                    goods_price = "" + getData.getData().getPrice();
+                    goods_price = "" + mDetailBean.getData().getPrice();
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
@@ -1220,9 +1220,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         }
         if (type == 236) {
             // Runs before the reply is parsed, so the page is drawn even when the favourite state
-            // cannot be read. Nothing is drawn while getData lacks the type 235 result.
-            if (getData != null) {
-                updateView(getData.getData());
+            // cannot be read. Nothing is drawn while mDetailBean lacks the type 235 result.
+            if (mDetailBean != null) {
+                updateView(mDetailBean.getData());
             }
             try {
                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
@@ -1326,7 +1326,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
             try {
                 // Also draws the page. This is the path taken when the favourite check comes back
                 // with code "999".
-                updateView(getData.getData());
+                updateView(mDetailBean.getData());
                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
                 if (data != null && data.getCode().equals("999")) {
                     if (data.getData().equals("未收藏")) {
@@ -1379,9 +1379,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                 // nothing.
                 if (data != null) {
                     if (buyType == 1) {
-                        showAttrSelectDialog(this, data.getData(), getData);
+                        showAttrSelectDialog(this, data.getData(), mDetailBean);
                     } else if (buyType == 2) {
-                        showAttrSelectDialog2(this, data.getData(), getData);
+                        showAttrSelectDialog2(this, data.getData(), mDetailBean);
                     }
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");

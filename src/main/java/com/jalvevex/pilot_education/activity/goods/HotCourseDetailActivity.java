@@ -89,7 +89,7 @@ import java.util.List;
 /**
  * Detail screen for one hot course. Every server reply comes back through getResult, keyed by a
  * numeric type. The detail reply (235) has to be handled first, because later branches read
- * getData and goods_price, which it fills.
+ * mDetailBean and goods_price, which it fills.
  */
 public class HotCourseDetailActivity extends BaseFragmentActivity {
     @InjectView(R.id.detail_rl)
@@ -184,7 +184,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
      * This stays null until the 235 reply parses. The 236 and 405 branches and the buy-now dialog
      * dereference it.
      */
-    private GoodsListDetailBean getData = null;
+    private GoodsListDetailBean mDetailBean = null;
 
     private int m_screenHeight = 0;
     private int m_screenWight = 0;
@@ -366,13 +366,13 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
             }
             // Constant.goodPhotos refers to the same list object as bannerList, not a copy.
             Constant.goodPhotos = bannerList;
-            PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
+            PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, mDetailBean.getData().getDescription());
             if (adapter == null) {
                 initBanner();
 
                 initFragment();
                 // Posted last, once the pager exists, carrying the goods id.
-                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", getData.getData().getGoods_id() + ""));
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", mDetailBean.getData().getGoods_id() + ""));
             }
         }
 
@@ -1212,7 +1212,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                             lastSelect_to_buy = adapter.getSelectProMap();
                             // goods_speces_price must parse as a number here. It is the text
                             // "null" when the chosen label had no price.
-                            initData(getData.getData(), count, Double.valueOf(goods_speces_price));
+                            initData(mDetailBean.getData(), count, Double.valueOf(goods_speces_price));
                             if (pop != null) {
                                 pop.dismiss();
                             }
@@ -1286,15 +1286,15 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
             try {
                 // A signed-in user gets the favourite-state request first, and the page renders
                 // from its reply (236). With nobody signed in, the page renders at once.
-                getData = gson.fromJson(result1, GoodsListDetailBean.class);
-                if (getData != null) {
+                mDetailBean = gson.fromJson(result1, GoodsListDetailBean.class);
+                if (mDetailBean != null) {
                     if (mUser != null) {
                         postIsMyFavouritesApi(mUser.getmId(), mUser.getmToken(), goods_id);
                     } else {
-                        updateView(getData.getData());
+                        updateView(mDetailBean.getData());
                     }
                     // Set after the branch above. countSub and countAdd parse it.
-                    goods_price = getData.getData().getPrice() + "";
+                    goods_price = mDetailBean.getData().getPrice() + "";
                 } else {
                     ToastUtil.DisplayToast(HotCourseDetailActivity.this, "数据解析异常!");
                 }
@@ -1307,8 +1307,8 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
         if (type == 236) {
             // The page renders before the favourite state is parsed, so a reply that cannot be
             // parsed still leaves the details on screen.
-            if (getData != null) {
-                updateView(getData.getData());
+            if (mDetailBean != null) {
+                updateView(mDetailBean.getData());
             }
             try {
                 ReasultBean bean;
@@ -1416,7 +1416,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
 
         if (type == 405) {
             try {
-                updateView(getData.getData());
+                updateView(mDetailBean.getData());
                 ReasultBean bean;
                 bean = gson.fromJson(result, ReasultBean.class);
                 // Only code "999" with "未收藏" clears the favourite mark. Other "999" data is shown
@@ -1476,9 +1476,9 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                 if (bean != null) {
                     // buyType 0, before any buy button is pressed, opens no popup.
                     if (buyType == 1) {
-                        showAttrSelectDialog(this, bean.getData(), getData);
+                        showAttrSelectDialog(this, bean.getData(), mDetailBean);
                     } else if (buyType == 2) {
-                        showAttrSelectDialog2(this, bean.getData(), getData);
+                        showAttrSelectDialog2(this, bean.getData(), mDetailBean);
                     }
 
                 } else {

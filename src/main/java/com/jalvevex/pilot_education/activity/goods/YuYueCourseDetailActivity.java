@@ -166,7 +166,7 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
     List<LableBean> lastSelect_to_buy;
     private Double unitPrice = 0.0;
     private int curNum = 0;
-    private GoodsListDetailBean getData = null;
+    private GoodsListDetailBean mDetailBean = null;
     String video_url;
     private String goods_img;
     private List<ShopCartBean.DataEntity.DatasEntity> selectedBeanList = new ArrayList<ShopCartBean.DataEntity.DatasEntity>();
@@ -352,13 +352,13 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
              * 保存banner 图片
              */
             Constant.goodPhotos = bannerList;
-            PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, getData.getData().getDescription());
+            PreferenceUtil.putGoodsDetailDesPreference(this, Constant.CONFIG_PREFERENCE_GOODS_DES, mDetailBean.getData().getDescription());
 
             if (adapter == null) {
                 initBanner();
                 initFragment();
                 // This is posted after initFragment has built the pager and its fragments.
-                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", "" + getData.getData().getGoods_id()));
+                EventBus.getDefault().post(new EventBean("EVENT_GET_GOODS_DETAIL", "" + mDetailBean.getData().getGoods_id()));
             }
         }
     }
@@ -1159,7 +1159,7 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                     lastSelect_to_buy = adapter.getSelectProMap();
                     // The order line always uses quantity 1 and the chosen option's price, so
                     // goods_speces_price must be numeric text at this point.
-                    initData(getData.getData(), 1, Double.valueOf(goods_speces_price));
+                    initData(mDetailBean.getData(), 1, Double.valueOf(goods_speces_price));
                     /**
                      * 关闭 pop
                      */
@@ -1234,18 +1234,18 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
         Gson gson = new Gson();
         if (type == 235) {
             try {
-                getData = gson.fromJson(result1, GoodsListDetailBean.class);
-                if (getData != null) {
+                mDetailBean = gson.fromJson(result1, GoodsListDetailBean.class);
+                if (mDetailBean != null) {
                     // With a logged-in user, the view is not drawn here. Drawing waits for the
                     // favourite-state response (236 or 405), which calls updateView first.
                     if (mUser != null) {
                         postIsMyFavouritesApi(mUser.getmId(), mUser.getmToken(), goods_id);
                     } else {
-                        updateView(getData.getData());
+                        updateView(mDetailBean.getData());
                     }
                     // goods_price is only set here. countSub and countAdd parse it with
                     // Double.valueOf and throw if they run before this response.
-                    goods_price = getData.getData().getPrice() + "";
+                    goods_price = mDetailBean.getData().getPrice() + "";
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
@@ -1262,9 +1262,9 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                     // buyType picks which dialog opens. Any other value leaves the parsed
                     // attribute list unused.
                     if (buyType == 1) {
-                        showAttrSelectDialog(this, data.getData(), getData);
+                        showAttrSelectDialog(this, data.getData(), mDetailBean);
                     } else if (buyType == 2) {
-                        showAttrSelectDialog2(this, data.getData(), getData);
+                        showAttrSelectDialog2(this, data.getData(), mDetailBean);
                     }
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
@@ -1361,9 +1361,9 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
         }
         if (type == 236) {
             // The detail is drawn before the favourite reply is parsed, so a bad reply still
-            // leaves the detail on screen. Nothing is drawn while getData lacks the 235 response.
-            if (getData != null) {
-                updateView(getData.getData());
+            // leaves the detail on screen. Nothing is drawn while mDetailBean lacks the 235 response.
+            if (mDetailBean != null) {
+                updateView(mDetailBean.getData());
             }
             try {
                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
@@ -1388,7 +1388,7 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
         if(type==405){
             try {
                 // As in the 236 branch, the detail is drawn before this response is examined.
-                updateView(getData.getData());
+                updateView(mDetailBean.getData());
                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
                 if (data != null) {
                     // Only code "999" is handled as a favourite-state reply; any other code shows
