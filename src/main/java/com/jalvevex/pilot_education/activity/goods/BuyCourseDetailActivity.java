@@ -930,7 +930,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
      * quantity is an editable field bounded by the chosen option's min and max, and confirming
      * goes straight to the order screen.
      */
-    private void showAttrSelectDialog2(Context context, List<AttrSingleBean.DataEntity> data, GoodsListDetailBean goodsListDetailBean) {
+    private void showBuyNowAttrDialog(Context context, List<AttrSingleBean.DataEntity> data, GoodsListDetailBean goodsListDetailBean) {
         setBackgroundAlpha(0.7f);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.layout_select_course_attribute, null);
@@ -1375,7 +1375,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                     if (buyType==1){
                         showAttrSelectDialog(this, bean.getData(), mDetailBean);
                     }else if (buyType==2){
-                        showAttrSelectDialog2(this, bean.getData(), mDetailBean);
+                        showBuyNowAttrDialog(this, bean.getData(), mDetailBean);
                     }
 
                 } else {

@@ -973,7 +973,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
     /**
      * 立即购买属性选择框
      */
-    private void showAttrSelectDialog2(final Context activity, List<AttrSingleBean.DataEntity> beanList, GoodsListDetailBean detailBean) {
+    private void showBuyNowAttrDialog(final Context activity, List<AttrSingleBean.DataEntity> beanList, GoodsListDetailBean detailBean) {
         setBackgroundAlpha(0.7f);
         final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.layout_select_good_attribute, null);
@@ -1387,7 +1387,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                     if (buyType==1){
                         showAttrSelectDialog(CourseWithStudentDetailActivity.this, data.getData(), mDetailBean);
                     }else if(buyType==2){
-                        showAttrSelectDialog2(CourseWithStudentDetailActivity.this, data.getData(), mDetailBean);
+                        showBuyNowAttrDialog(CourseWithStudentDetailActivity.this, data.getData(), mDetailBean);
                     }
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");

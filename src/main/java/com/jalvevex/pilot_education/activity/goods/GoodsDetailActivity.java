@@ -908,7 +908,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
     /**
      * 立即购买弹出属性选择框
      */
-    private void showAttrSelectDialog2(final Context context, List<AttrSingleBean.DataEntity> dataEntities, GoodsListDetailBean detailBean) {
+    private void showBuyNowAttrDialog(final Context context, List<AttrSingleBean.DataEntity> dataEntities, GoodsListDetailBean detailBean) {
         setBackgroundAlpha(0.7f);
         // 选择属性和数量布局
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1381,7 +1381,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                     if (buyType == 1) {
                         showAttrSelectDialog(this, data.getData(), mDetailBean);
                     } else if (buyType == 2) {
-                        showAttrSelectDialog2(this, data.getData(), mDetailBean);
+                        showBuyNowAttrDialog(this, data.getData(), mDetailBean);
                     }
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");

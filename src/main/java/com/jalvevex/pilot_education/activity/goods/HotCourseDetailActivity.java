@@ -988,7 +988,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
      * the count is an editable field bounded by minPrice and maxPrice, and confirm opens the order
      * screen directly.
      */
-    private void showAttrSelectDialog2(Context context, List<AttrSingleBean.DataEntity> attrs, GoodsListDetailBean dataDetail) {
+    private void showBuyNowAttrDialog(Context context, List<AttrSingleBean.DataEntity> attrs, GoodsListDetailBean dataDetail) {
         setBackgroundAlpha((float) 0.7);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.layout_select_course_attribute, null);
@@ -1478,7 +1478,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                     if (buyType == 1) {
                         showAttrSelectDialog(this, bean.getData(), mDetailBean);
                     } else if (buyType == 2) {
-                        showAttrSelectDialog2(this, bean.getData(), mDetailBean);
+                        showBuyNowAttrDialog(this, bean.getData(), mDetailBean);
                     }
 
                 } else {

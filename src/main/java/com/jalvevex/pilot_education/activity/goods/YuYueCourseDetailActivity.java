@@ -441,7 +441,7 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
         }
         Intent intent = new Intent(this, SaveStudentArchivesOrderActivity.class);
         // The fields are sent as they stand. selectedBeanList is empty and lastSelect_to_buy is
-        // null unless the confirm in showAttrSelectDialog2 has already run.
+        // null unless the confirm in showBuyNowAttrDialog has already run.
         intent.putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, (Serializable) selectedBeanList);
         intent.putExtra(Constant.CONFIG_INENT_ORDER_ATTR, (Serializable) lastSelect_to_buy);
         intent.putExtra(Constant.CONFIG_INENT_IS_CASH_BACK, true);
@@ -971,7 +971,7 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
      * 区别：确定事件中，不同点击事件下的相应逻辑不同
      * 类型表示标示为 buyType
      */
-    private void showAttrSelectDialog2(Context context, List<AttrSingleBean.DataEntity> dataEntities, GoodsListDetailBean detailBean) {
+    private void showBuyNowAttrDialog(Context context, List<AttrSingleBean.DataEntity> dataEntities, GoodsListDetailBean detailBean) {
         setBackgroundAlpha(0.7f);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_select_good_attribute, null);
@@ -1264,7 +1264,7 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                     if (buyType == 1) {
                         showAttrSelectDialog(this, data.getData(), mDetailBean);
                     } else if (buyType == 2) {
-                        showAttrSelectDialog2(this, data.getData(), mDetailBean);
+                        showBuyNowAttrDialog(this, data.getData(), mDetailBean);
                     }
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
