@@ -60,7 +60,6 @@ import com.jalvevex.pilot_education.bean.CustomeMobileBean;
 import com.jalvevex.pilot_education.bean.EventBean;
 import com.jalvevex.pilot_education.bean.GoodsListDetailBean;
 import com.jalvevex.pilot_education.bean.GoodsResetNumberBean;
-import com.jalvevex.pilot_education.bean.ImageBeanForOrder;
 import com.jalvevex.pilot_education.bean.ImgBean;
 import com.jalvevex.pilot_education.bean.LableBean;
 import com.jalvevex.pilot_education.bean.ReasultBean;
@@ -488,18 +487,18 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                                 ToastUtil.DisplayToast(BuyCourseDetailActivity.this, "图片下载成功");
                                 if (imgBean.getData() != null) {
                                     for (int i = 0; i < imgBean.getData().size(); i++) {
-                                        LogsUtil.normal(i + "=>" + ((ImageBeanForOrder) imgBean.getData().get(i)).getData());
-                                        downLoadPicture.add(((ImageBeanForOrder) imgBean.getData().get(i)).getData());
+                                        LogsUtil.normal(i + "=>" + imgBean.getData().get(i).getData());
+                                        downLoadPicture.add(imgBean.getData().get(i).getData());
                                         try {
                                             // Inserting into MediaStore and sending a scan
                                             // broadcast makes each file show in the gallery. A
                                             // missing file only logs the exception, and the loop
                                             // goes on.
-                                            MediaStore.Images.Media.insertImage(getContentResolver(), ((ImageBeanForOrder) imgBean.getData().get(i)).getData(), "示例相册", null);
+                                            MediaStore.Images.Media.insertImage(getContentResolver(), imgBean.getData().get(i).getData(), "示例相册", null);
                                         } catch (FileNotFoundException e) {
                                             e.printStackTrace();
                                         }
-                                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + ((ImageBeanForOrder) imgBean.getData().get(i)).getData())));
+                                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imgBean.getData().get(i).getData())));
                                     }
 
 
@@ -537,12 +536,12 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                                     // Only the first returned item is used, since one video was
                                     // requested.
                                     ContentValues values = new ContentValues();
-                                    values.put(MediaStore.Video.Media.DATA, ((ImageBeanForOrder) imgBean.getData().get(0)).getData());
+                                    values.put(MediaStore.Video.Media.DATA, imgBean.getData().get(0).getData());
                                     getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + ((ImageBeanForOrder) imgBean.getData().get(0)).getData())));
+                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imgBean.getData().get(0).getData())));
                             }
                         } else {
                             closeUploadDialog();
@@ -593,8 +592,8 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                                 LogsUtil.normal("图片_下载成功");
                                 if (imgBean.getData() != null) {
                                     for (int i = 0; i < imgBean.getData().size(); i++) {
-                                        LogsUtil.normal(i + "=>" + ((ImageBeanForOrder) imgBean.getData().get(i)).getData());
-                                        curPhoto.add(((ImageBeanForOrder) imgBean.getData().get(i)).getData());
+                                        LogsUtil.normal(i + "=>" + imgBean.getData().get(i).getData());
+                                        curPhoto.add(imgBean.getData().get(i).getData());
                                     }
                                     sharePicsToWXFriendCircle(BuyCourseDetailActivity.this, mShareDes, curPhoto);
                                 }
@@ -1356,7 +1355,7 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                 if (bean != null) {
                     // Only the first entry's rest_num is used; it fills both the count and the
                     // stock text.
-                    int goodsResetNumber = ((GoodsResetNumberBean.DataEntity) bean.getData().get(0)).getRest_num();
+                    int goodsResetNumber = bean.getData().get(0).getRest_num();
                     item_count_tv.setText("" + goodsResetNumber);
                     detail_stock_tv.setText("库存还剩" + goodsResetNumber + "份");
                 } else {
