@@ -748,7 +748,6 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         TextView attr_price_tv = (TextView) view.findViewById(R.id.attr_price_tv);
         TextView attr_stock_tv = (TextView) view.findViewById(R.id.attr_stock_tv);
         TextView attr_descrip_tv = (TextView) view.findViewById(R.id.attr_descrip_tv);
-        TextView attr_other_descrip_tv = (TextView) view.findViewById(R.id.attr_other_descrip_tv);
         TextView attr_sub_tv = (TextView) view.findViewById(R.id.attr_sub_tv);
         TextView attr_count_tv = (TextView) view.findViewById(R.id.attr_count_tv);
         TextView attr_add_tv = (TextView) view.findViewById(R.id.attr_add_tv);
@@ -949,8 +948,6 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
         TextView attr_price_tv = (TextView) view.findViewById(R.id.attr_price_tv);
         TextView attr_stock_tv = (TextView) view.findViewById(R.id.attr_stock_tv);
         TextView attr_descrip_tv = (TextView) view.findViewById(R.id.attr_descrip_tv);
-        TextView attr_other_descrip_tv = (TextView) view.findViewById(R.id.attr_other_descrip_tv);
-        TextView attr_buy_num_tip = (TextView) view.findViewById(R.id.attr_buy_num_tip);
         TextView attr_sub_tv = (TextView) view.findViewById(R.id.attr_sub_tv);
         EditText attr_count_tv = (EditText) view.findViewById(R.id.attr_count_tv);
         TextView attr_add_tv = (TextView) view.findViewById(R.id.attr_add_tv);

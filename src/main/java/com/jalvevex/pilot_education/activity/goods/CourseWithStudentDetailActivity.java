@@ -796,7 +796,6 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
         TextView attr_price_tv = (TextView) view.findViewById(R.id.attr_price_tv);
         TextView attr_stock_tv = (TextView) view.findViewById(R.id.attr_stock_tv);
         TextView attr_descrip_tv = (TextView) view.findViewById(R.id.attr_descrip_tv);
-        TextView attr_other_descrip_tv = (TextView) view.findViewById(R.id.attr_other_descrip_tv);
         TextView attr_sub_tv = (TextView) view.findViewById(R.id.attr_sub_tv);
         TextView attr_count_tv = (TextView) view.findViewById(R.id.attr_count_tv);
         TextView attr_add_tv = (TextView) view.findViewById(R.id.attr_add_tv);
@@ -954,7 +953,7 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                     int count = Integer.parseInt(attr_count_tv.getText().toString());
                     // The chosen quantity is posted as the count; the static value keeps the
                     // stock.
-                    List<LableBean> getSelect = adapter.getSelectProMap();
+                    adapter.getSelectProMap();
                     postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, count + "", curSelect);
                 }
             }
@@ -995,7 +994,6 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
         TextView attr_price_tv = (TextView) view.findViewById(R.id.attr_price_tv);
         TextView attr_stock_tv = (TextView) view.findViewById(R.id.attr_stock_tv);
         TextView attr_descrip_tv = (TextView) view.findViewById(R.id.attr_descrip_tv);
-        TextView attr_other_descrip_tv = (TextView) view.findViewById(R.id.attr_other_descrip_tv);
         TextView attr_buy_num_tip= (TextView) view.findViewById(R.id.attr_buy_num_tip);
         attr_buy_num_tip.setVisibility(View.GONE);
         TextView attr_sub_tv = (TextView) view.findViewById(R.id.attr_sub_tv);

@@ -792,7 +792,6 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
         final TextView attr_price_tv = (TextView) v.findViewById(R.id.attr_price_tv);
         final TextView attr_stock_tv = (TextView) v.findViewById(R.id.attr_stock_tv);
         final TextView attr_descrip_tv = (TextView) v.findViewById(R.id.attr_descrip_tv);
-        TextView attr_other_descrip_tv = (TextView) v.findViewById(R.id.attr_other_descrip_tv);
         TextView attr_sub_tv = (TextView) v.findViewById(R.id.attr_sub_tv);
         final TextView attr_count_tv = (TextView) v.findViewById(R.id.attr_count_tv);
         TextView attr_add_tv = (TextView) v.findViewById(R.id.attr_add_tv);
@@ -969,7 +968,7 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
                         return;
                     }
                     int count = Integer.parseInt(attr_count_tv.getText().toString());
-                    List<LableBean> dataList = adapter.getSelectProMap();
+                    adapter.getSelectProMap();
                     postAddToCarShopApi(mUser.getmId(), mUser.getmToken(), goods_id, goods_speces_price, count + "", curSelect);
                 }
             }
@@ -1015,8 +1014,6 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
         final TextView attr_price_tv = (TextView) v.findViewById(R.id.attr_price_tv);
         final TextView attr_stock_tv = (TextView) v.findViewById(R.id.attr_stock_tv);
         final TextView attr_descrip_tv = (TextView) v.findViewById(R.id.attr_descrip_tv);
-        TextView attr_other_descrip_tv = (TextView) v.findViewById(R.id.attr_other_descrip_tv);
-        TextView attr_buy_num_tip = (TextView) v.findViewById(R.id.attr_buy_num_tip);
         TextView attr_sub_tv = (TextView) v.findViewById(R.id.attr_sub_tv);
         final EditText attr_count_tv = (EditText) v.findViewById(R.id.attr_count_tv);
         TextView attr_add_tv = (TextView) v.findViewById(R.id.attr_add_tv);

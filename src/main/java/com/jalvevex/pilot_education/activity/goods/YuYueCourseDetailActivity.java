@@ -773,7 +773,6 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
         TextView attr_price_tv = (TextView) view.findViewById(R.id.attr_price_tv);
         TextView attr_stock_tv = (TextView) view.findViewById(R.id.attr_stock_tv);
         TextView attr_descrip_tv = (TextView) view.findViewById(R.id.attr_descrip_tv);
-        TextView attr_other_descrip_tv = (TextView) view.findViewById(R.id.attr_other_descrip_tv);
         TextView attr_sub_tv = (TextView) view.findViewById(R.id.attr_sub_tv);
         TextView attr_count_tv = (TextView) view.findViewById(R.id.attr_count_tv);
         TextView attr_add_tv = (TextView) view.findViewById(R.id.attr_add_tv);
@@ -992,7 +991,6 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
         TextView attr_price_tv = (TextView) view.findViewById(R.id.attr_price_tv);
         TextView attr_stock_tv = (TextView) view.findViewById(R.id.attr_stock_tv);
         TextView attr_descrip_tv = (TextView) view.findViewById(R.id.attr_descrip_tv);
-        TextView attr_other_descrip_tv = (TextView) view.findViewById(R.id.attr_other_descrip_tv);
         TextView attr_buy_num_tip = (TextView) view.findViewById(R.id.attr_buy_num_tip);
         attr_buy_num_tip.setVisibility(View.GONE);
         TextView attr_sub_tv = (TextView) view.findViewById(R.id.attr_sub_tv);
