@@ -378,9 +378,9 @@ public class HotCourseDetailActivity extends BaseFragmentActivity {
 
     }
 
-    //立刻购买联动 step1
+    //立刻购买联动：生成下单列表
     private void initData(GoodsListDetailBean.DataEntity data, int count, double sum) {
-        // Buy-now step one. The order list is reset to a single entry built from the detail data,
+        // For buy-now, the order list is reset to a single entry built from the detail data,
         // the chosen count and the price. OrderImmediateActivity receives this list.
         selectedBeanList.clear();
 
