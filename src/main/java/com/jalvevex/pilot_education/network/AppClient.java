@@ -774,10 +774,10 @@ public class AppClient {
      * 课程统计详情
      * @param callBack
      */
-    public static void postCourseStatisticsDetail(String szie, String pageId, String uId,  String token,GetResultCallBack callBack) {
+    public static void postCourseStatisticsDetail(String id, String pageId, String uId,  String token,GetResultCallBack callBack) {
         mCallback = callBack;
         Map<String, String> post = new HashMap<String, String>();
-        post.put("id", szie);
+        post.put("id", id);
         post.put("lt-id", uId);
         post.put("lt-token", token);
 

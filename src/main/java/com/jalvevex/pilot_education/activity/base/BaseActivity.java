@@ -1177,15 +1177,15 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
     /***
      * 显示统计数字的详情列表
      *
-     * @param size
+     * @param id
      * @param page
      * @param user_id
      * @param token
      */
-    public void postCourseStatisticsDetailAPI(String size, String page, String user_id, String token) {
-        // Argument order is size, page, user_id, token.
+    public void postCourseStatisticsDetailAPI(String id, String page, String user_id, String token) {
+        // Argument order is id, page, user_id, token.
         isNetConnect();
-        AppClient.postCourseStatisticsDetail(size, page, user_id, token, this);
+        AppClient.postCourseStatisticsDetail(id, page, user_id, token, this);
     }
 
     /***
