@@ -1653,10 +1653,10 @@ public class AppClient {
      *
      * @param uid
      * @param order_id
-     * @param reviewInfo
+     * @param callBack
      */
-    public static void postOrderEvaInfoWithPicture(String uid, String token,  String mark, String order_id,String goods_id, String content, String images, String speces, GetResultCallBack reviewInfo) {
-        mCallback = reviewInfo;
+    public static void postOrderEvaInfoWithPicture(String uid, String token,  String mark, String order_id,String goods_id, String content, String images, String speces, GetResultCallBack callBack) {
+        mCallback = callBack;
         final Map<String, String> post = new HashMap<String, String>();
         post.put("lt-id", uid);
         post.put("lt-token", token);
@@ -1673,10 +1673,10 @@ public class AppClient {
      *
      * @param uid
      * @param order_id
-     * @param reviewInfo
+     * @param callBack
      */
-    public static void postSubmissionApiWithPicture(String uid, String token,  String mark, String order_id,String goods_id, String content, String images, String speces, GetResultCallBack reviewInfo) {
-        mCallback = reviewInfo;
+    public static void postSubmissionApiWithPicture(String uid, String token,  String mark, String order_id,String goods_id, String content, String images, String speces, GetResultCallBack callBack) {
+        mCallback = callBack;
         final Map<String, String> post = new HashMap<String, String>();
         post.put("lt-id", uid);
         post.put("lt-token", token);
@@ -3087,7 +3087,7 @@ public class AppClient {
     /**
      * 压缩图片后逐张上传, 全部完成后回调
      */
-    public void uploadImgs(String uId, String token, List<String> photes,String directory, Context mContext,final GetBeanCallBack<ImgBean> img) {
+    public void uploadImgs(String uId, String token, List<String> photes,String directory, Context mContext,final GetBeanCallBack<ImgBean> callBack) {
         LogsUtil.error("AppClient.uploadImgs");
 
         List<ImageBeanForOrder> list = new ArrayList<>();
@@ -3105,7 +3105,7 @@ public class AppClient {
             try {
                 File file = ImageUtils.saveToFile2(
                         FileUtils.getInst().getBasePath() + "/Download", true, bbb);
-                fileUpload(uId, token, file, mContext, img, imgBean, photes.size(),directory);
+                fileUpload(uId, token, file, mContext, callBack, imgBean, photes.size(),directory);
                 Log.i("TEST", "上传第:" + i + "张,一共多少张:" + photes.size());
             } catch (IOException e) {
                 e.printStackTrace();
@@ -3114,7 +3114,7 @@ public class AppClient {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        img.getResult(imgBean, 404);
+                        callBack.getResult(imgBean, 404);
                     }
                 });
             }
@@ -3166,7 +3166,7 @@ public class AppClient {
     /**
      * 逐张下载图片, 全部完成后回调
      */
-    public void downloadImgs(List<String> photes,String destFileDir, Context mContext,final GetBeanCallBack<ImgBean> img) {
+    public void downloadImgs(List<String> photes,String destFileDir, Context mContext,final GetBeanCallBack<ImgBean> callBack) {
         LogsUtil.error("AppClient.uploadImgs");
 
         List<ImageBeanForOrder> list = new ArrayList<>();
@@ -3179,7 +3179,7 @@ public class AppClient {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            postDownloadPicture(photes.get(i),destFileDir, mContext, img, imgBean, photes.size());
+            postDownloadPicture(photes.get(i),destFileDir, mContext, callBack, imgBean, photes.size());
         }
 
     }
