@@ -3100,11 +3100,11 @@ public class AppClient {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Bitmap bbb = ImageUtils.decodeBitmapWithOrientationMax(photes.get(i),
+            Bitmap bitmap = ImageUtils.decodeBitmapWithOrientationMax(photes.get(i),
                     360, 600);
             try {
                 File file = ImageUtils.saveToFile2(
-                        FileUtils.getInst().getBasePath() + "/Download", true, bbb);
+                        FileUtils.getInst().getBasePath() + "/Download", true, bitmap);
                 fileUpload(uId, token, file, mContext, callBack, imgBean, photes.size(),directory);
                 Log.i("TEST", "上传第:" + i + "张,一共多少张:" + photes.size());
             } catch (IOException e) {
