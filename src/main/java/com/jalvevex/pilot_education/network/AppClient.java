@@ -2071,14 +2071,14 @@ public class AppClient {
      * @param callBack
      */
     public static void postShopCartCalc(String uid, String token, String orderId, String ps_method, List<CartCalcBean> types, String aid,
-                                        StudentInfoBean studentInfoBean, String classType, GetResultCallBack callBack) {
+                                        StudentInfoBean studentInfoBean, String totalMoney, GetResultCallBack callBack) {
         mCallback = callBack;
         Map<String, String> post = new HashMap<String, String>();
         post.put("lt-id", uid);
         post.put("lt-token", token);
         post.put("order_id", orderId);
         post.put("freight", types.get(0).getFreight() + "");
-        post.put("total_money",  classType);
+        post.put("total_money",  totalMoney);
 
         Double voucherMoney = types.get(0).getVoucherMoney();
         if (voucherMoney == 0.0) {

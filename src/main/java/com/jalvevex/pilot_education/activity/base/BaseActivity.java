@@ -841,11 +841,11 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      * 购物车计算兑换接口
      *
      */
-    public void postShopCartCalcApi(String uid, String token, String no_google_ids, String google_count, List<CartCalcBean> mList,String city,StudentInfoBean studentInfoBean,String apptype) {
+    public void postShopCartCalcApi(String uid, String token, String orderId, String psMethod, List<CartCalcBean> mList,String addressId,StudentInfoBean studentInfoBean,String totalMoney) {
         isNetConnect();
-        // The cart items, student info and app type go through unchanged. The list is forwarded as
+        // The cart items, student info and total money go through unchanged. The list is forwarded as
         // the same object, not checked for null or empty here.
-        AppClient.postShopCartCalc(uid, token, no_google_ids, google_count, mList,city,studentInfoBean,apptype, this);
+        AppClient.postShopCartCalc(uid, token, orderId, psMethod, mList,addressId,studentInfoBean,totalMoney, this);
     }
 
     /***
