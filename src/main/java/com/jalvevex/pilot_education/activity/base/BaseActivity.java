@@ -409,15 +409,15 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
     /***
      * 确认提现
      *
-     * @param mMoney
-     * @param aliName
-     * @param aliAccount
+     * @param userName
+     * @param account
+     * @param type
      * @param uId
      * @param token
      */
-    public void postConfirmWithdrawalAPI(String mMoney, String aliName, String aliAccount, String uId, String token) {
+    public void postConfirmWithdrawalAPI(String userName, String account, String type, String uId, String token) {
         isNetConnect();
-        AppClient.postConfirmWithdrawal(mMoney, aliName, aliAccount, uId, token, this);
+        AppClient.postConfirmWithdrawal(userName, account, type, uId, token, this);
     }
 
     /**
@@ -491,13 +491,13 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      * @param name
      * @param mobile
      * @param address
-     * @param lan
+     * @param lat
      */
-    public void postModifyAddressInfoApi(String uid, String token, String addressId, String cityId, String name, String mobile, String address, String lan, String lat, String province, String city, String district) {
+    public void postModifyAddressInfoApi(String uid, String token, String addressId, String cityId, String name, String mobile, String address, String lat, String lng, String province, String city, String district) {
         isNetConnect();
         // The signature has more fields than the doc block lists. They are forwarded in the same
         // order as declared, so callers must keep that order.
-        AppClient.postModifyAddressInfo(uid, token, addressId, cityId, name, mobile, address, lan, lat, province, city, district, this);
+        AppClient.postModifyAddressInfo(uid, token, addressId, cityId, name, mobile, address, lat, lng, province, city, district, this);
 
     }
 
@@ -538,14 +538,14 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      * @param user
      * @param mobile
      * @param address
-     * @param lan
      * @param lat
-     * @param goods_list
+     * @param lng
+     * @param time
      */
-    public void postReserverInfoApi(String uid, String token, String user, String mobile, String address, String lan, String lat, String time, String goods_list , String remark , String s) {
+    public void postReserverInfoApi(String uid, String token, String user, String mobile, String address, String lat, String lng, String category, String time , String remark , String addr_id) {
         isNetConnect();
-        // time, remark and s are forwarded in declared order after the location fields.
-        AppClient.postReserverInfo(uid, token, user, mobile, address, lan, lat, time, goods_list,remark ,s, this);
+        // category, time, remark and addr_id are forwarded in declared order after the location fields.
+        AppClient.postReserverInfo(uid, token, user, mobile, address, lat, lng, category, time,remark ,addr_id, this);
     }
 
     /***
@@ -664,15 +664,15 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      * @param uid
      * @param token
      * @param mark
-     * @param value
-     * @param fstpic
-     * @param secpic
-     * @param thrpic
+     * @param order_id
+     * @param content
+     * @param images
+     * @param speces
      */
 
-    public void postOrderEvaInfoApiWithPicture(String uid, String token, String mark, String value, String train, String fstpic, String secpic, String thrpic) {
+    public void postOrderEvaInfoApiWithPicture(String uid, String token, String mark, String order_id, String goods_id, String content, String images, String speces) {
         isNetConnect();
-        AppClient.postOrderEvaInfoWithPicture(uid, token, mark, value, train, fstpic, secpic, thrpic, this);
+        AppClient.postOrderEvaInfoWithPicture(uid, token, mark, order_id, goods_id, content, images, speces, this);
     }
 
     /**
@@ -681,15 +681,15 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      * @param uid
      * @param token
      * @param mark
-     * @param value
-     * @param fstpic
-     * @param secpic
-     * @param thrpic
+     * @param order_id
+     * @param goods_id
+     * @param content
+     * @param images
      */
 
-    public void postSubmissionApiWithPicture(String uid, String token, String mark, String value, String fstpic, String secpic, String thrpic, String str) {
+    public void postSubmissionApiWithPicture(String uid, String token, String mark, String order_id, String goods_id, String content, String images, String speces) {
         isNetConnect();
-        AppClient.postSubmissionApiWithPicture(uid, token, mark, value, fstpic, secpic, thrpic, str, this);
+        AppClient.postSubmissionApiWithPicture(uid, token, mark, order_id, goods_id, content, images, speces, this);
     }
 
     /***
@@ -697,12 +697,12 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      *
      * @param uid
      * @param token
-     * @param mark
-     * @param value
+     * @param name
+     * @param company
      */
-    public void postCertificationInfoAPI(String uid, String token, String mark, String value) {
+    public void postCertificationInfoAPI(String uid, String token, String name, String company) {
         isNetConnect();
-        AppClient.postCertificationInfo(uid, token, mark, value, this);
+        AppClient.postCertificationInfo(uid, token, name, company, this);
     }
 
     /***
@@ -722,13 +722,13 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      *
      * @param uid
      * @param token
-     * @param mark
+     * @param path
      */
-    public void postUploadAvatorApi(String uid, String token, String mark, Context context) {
+    public void postUploadAvatorApi(String uid, String token, String path, Context context) {
         isNetConnect();
         // context is passed separately from the callback, so the upload can use a context other
         // than this activity.
-        AppClient.postUploadAvator(uid, token, mark, context, this);
+        AppClient.postUploadAvator(uid, token, path, context, this);
     }
     /***
      * 申请提现
@@ -934,17 +934,17 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      *
      * @param uid
      * @param token
-     * @param type
+     * @param order_id
      * @param aid
      * @param remark
-     * @param money
-     * @param price
-     * @param path
+     * @param ps_method
+     * @param freight
+     * @param voucher_id
      */
 
-    public void postAnotherOneOrderApi(String uid, String token, String type, String aid, String remark, String money, String price, String path, String isActivity) {
+    public void postAnotherOneOrderApi(String uid, String token, String order_id, String aid, String remark, String ps_method, String freight, String voucher_id, String voucher_money) {
         isNetConnect();
-        AppClient.postAnotherOneOrder(uid, token, type, aid, remark, money, price, path, isActivity, this);
+        AppClient.postAnotherOneOrder(uid, token, order_id, aid, remark, ps_method, freight, voucher_id, voucher_money, this);
     }
 
     /***
@@ -1013,12 +1013,12 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      * @param token
      * @param id
      * @param com
-     * @param name
-     * @param num
+     * @param wuliu_no
+     * @param money
      */
-    public void postRefundApplyPassApi(String uid, String token, String id, String com, String name, String num) {
+    public void postRefundApplyPassApi(String uid, String token, String id, String com, String wuliu_no, String money) {
         isNetConnect();
-        AppClient.postRefundApplyPass(uid, token, id, com, name, num, this);
+        AppClient.postRefundApplyPass(uid, token, id, com, wuliu_no, money, this);
     }
 
     /***
@@ -1092,9 +1092,9 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      * 获取商品栏目列表
      *
      */
-    public void getGoodsCategoryListApi(String uid, String token, String type, String mMarket) {
+    public void getGoodsCategoryListApi(String uid, String type, String level, String categoryId) {
         isNetConnect();
-        AppClient.getGoodsCategoryList(uid, token, type, mMarket, this);
+        AppClient.getGoodsCategoryList(uid, type, level, categoryId, this);
 
     }
 
@@ -1223,19 +1223,17 @@ public class BaseActivity extends FragmentActivity implements GetResultCallBack 
      * 提交任务
      * @param uid
      * @param token
-     * @param tId
-     * @param number
+     * @param mark
+     * @param order_id
+     * @param task_id
      * @param content
-     * @param secpic
-     * @param thrpic
+     * @param images
      * @param
      */
 
-    public void postTaskWithPicture(String uid, String token, String tId, String number, String content, String secpic, String thrpic, String fourpic) {
+    public void postTaskWithPicture(String uid, String token, String mark, String order_id, String task_id, String content, String images, String speces) {
         isNetConnect();
-        // The parameter names run secpic, thrpic, fourpic; they are forwarded in that order with
-        // no first picture argument.
-        AppClient.postTaskWithPicture(uid, token, tId, number, content, secpic, thrpic, fourpic, this);
+        AppClient.postTaskWithPicture(uid, token, mark, order_id, task_id, content, images, speces, this);
     }
     /**
      * 提交课程点评(带图片)
