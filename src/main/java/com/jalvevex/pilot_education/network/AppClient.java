@@ -2138,7 +2138,6 @@ public class AppClient {
         post.put("lt-id", uid);
         post.put("lt-token", token);
         JSONArray jsonArray = new JSONArray();
-        JSONArray array = new JSONArray();
         JSONArray eduArray = new JSONArray();
           LogsUtil.normal(""+JobExpriencebeanList.size());
       for(int i=0;i< JobExpriencebeanList.size();i++) {
@@ -3199,7 +3198,6 @@ public class AppClient {
             public void onResponse(String response) {
                 try {
                     Log.i(TAG,"单张下载onResponse:"+response );
-                        Gson gson= new Gson();
 
                         ImageBeanForOrder pic = new ImageBeanForOrder(response,"000");
                         imgBean.getData() .add(pic);
