@@ -3121,7 +3121,7 @@ public class AppClient {
 
     }
 
-    public void fileUpload(String uId, String token,File _file,Context mContext,final GetBeanCallBack<ImgBean> img,ImgBean imgBean,int size,String dir) {
+    public void fileUpload(String uId, String token,File _file,Context mContext,final GetBeanCallBack<ImgBean> callBack,ImgBean imgBean,int size,String dir) {
 
         OkHttpClientManager.getUploadDelegate().postAsyn(API_POST_PICTURE_INFO, "file", _file, new OkHttpClientManager.Param[]{
                 new OkHttpClientManager.Param("lt-id", uId),
@@ -3130,7 +3130,7 @@ public class AppClient {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
-                img.getResult( imgBean, 404);
+                callBack.getResult( imgBean, 404);
                 Log.e(TAG,"单张上传onError:"+e.getMessage() + "\nImgUrl="+ API_POST_PICTURE_INFO);
 
             }
@@ -3147,11 +3147,11 @@ public class AppClient {
                         if(size-1==pos){
                             pos =0;
                             Log.i(TAG, "图片上传最终:" + imgBean.getData().size());
-                            img.getResult(imgBean, Constant.REQUEST_TYPE_UPLOAD_PICS);
+                            callBack.getResult(imgBean, Constant.REQUEST_TYPE_UPLOAD_PICS);
                         }
                         pos++;
                     } else {
-                        img.getResult(imgBean, 405);
+                        callBack.getResult(imgBean, 405);
                     }
 
                 } catch (Exception e) {
@@ -3183,13 +3183,13 @@ public class AppClient {
 
     }
 
-    public void postDownloadPicture(String url, String destFileDir,Context mContext, final GetBeanCallBack<ImgBean> img, ImgBean imgBean, int size) {
+    public void postDownloadPicture(String url, String destFileDir,Context mContext, final GetBeanCallBack<ImgBean> callBack, ImgBean imgBean, int size) {
 
         OkHttpClientManager.getDownloadDelegate(). downloadAsyn (url, destFileDir, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
-                img.getResult( imgBean, 404);
+                callBack.getResult( imgBean, 404);
                 Log.e(TAG,"单张图片下载 onError:"+e.getMessage() + "\nImgUrl="+ API_POST_PICTURE_INFO);
 
             }
@@ -3204,7 +3204,7 @@ public class AppClient {
                         if(size-1==pos_download){
                             pos_download =0;
                             Log.i(TAG, "图片下载最终:" + imgBean.getData().size());
-                            img.getResult(imgBean, Constant.REQUEST_TYPE_UPLOAD_PICS);
+                            callBack.getResult(imgBean, Constant.REQUEST_TYPE_UPLOAD_PICS);
                         }
                         pos_download++;
 
