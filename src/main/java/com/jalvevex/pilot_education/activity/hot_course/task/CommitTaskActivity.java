@@ -238,21 +238,21 @@ public class CommitTaskActivity extends BaseActivity {
         window.setGravity(Gravity.CENTER);
         View view = View.inflate(CommitTaskActivity.this, R.layout.dialog_middle_login, null);
         window.setContentView(view);
-        TextView tv0 = (TextView) view.findViewById(R.id.title_tv);
-        TextView tv1 = (TextView) view.findViewById(R.id.middle_tv);
-        TextView tv2 = (TextView) view.findViewById(R.id.cancel);
-        TextView tv3 = (TextView) view.findViewById(R.id.ok);
-        tv0.setText("提 示");
-        tv1.setText("你确定要删除这个选择吗?");
+        TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
+        TextView messageTv = (TextView) view.findViewById(R.id.middle_tv);
+        TextView cancelTv = (TextView) view.findViewById(R.id.cancel);
+        TextView okTv = (TextView) view.findViewById(R.id.ok);
+        titleTv.setText("提 示");
+        messageTv.setText("你确定要删除这个选择吗?");
 
-        tv2.setOnClickListener(new View.OnClickListener() {
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //取消
                 dialog.dismiss();
             }
         });
-        tv3.setOnClickListener(new View.OnClickListener() {
+        okTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //确认删除
