@@ -76,7 +76,7 @@ public class H5DetailActivity extends BaseActivity {
                 if (null != mData) {
                     // Only the first data element is shown; a null data field throws and is
                     // reported by the catch below.
-                    String m_content = (String) mData.getData().get(0);
+                    String m_content = mData.getData().get(0);
 
                     WebSettings settings = banner_wv.getSettings();
                     settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -110,7 +110,7 @@ public class GoodsHotGoodsCategoryListAdapter extends RecyclerView.Adapter<Goods
     }
 
     public GoodsListBean.DataEntity.DatasEntity getCurBean(int position) {
-        return (GoodsListBean.DataEntity.DatasEntity) this.listData.get(position);
+        return this.listData.get(position);
     }
 
     @Override

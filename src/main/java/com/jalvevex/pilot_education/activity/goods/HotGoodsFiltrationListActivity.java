@@ -133,7 +133,7 @@ public class HotGoodsFiltrationListActivity extends BaseActivity {
         mGoodsHotGoodsCategoryListAdapter.setItemClickListener(new ItemMultClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                GoodsListBean.DataEntity.DatasEntity data = (GoodsListBean.DataEntity.DatasEntity) mGoodsHotGoodsCategoryListAdapter.getItem(postion);
+                GoodsListBean.DataEntity.DatasEntity data = mGoodsHotGoodsCategoryListAdapter.getItem(postion);
                 Intent intent = new Intent(HotGoodsFiltrationListActivity.this, HotCourseDetailActivity.class);
                 intent.putExtra(Constant.CONFIG_INTENT_ID, "" + data.getId());
                 intent.putExtra(Constant.CONFIG_INTENT_IMG, data.getImg());

@@ -87,7 +87,7 @@ public class CompanyInfoDetailActivity extends BaseFragmentActivity {
                 CompanyInfoDetailBean data = gson.fromJson(result, CompanyInfoDetailBean.class);
                 if (data != null) {
                     // The first element of data is taken as the HTML string.
-                    String m_content = (String) data.getData().get(0);
+                    String m_content = data.getData().get(0);
                     WebSettings settings = banner_wv.getSettings();
                     settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                     m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");

@@ -136,7 +136,6 @@ public class RecruitListActivity extends BaseActivity {
 
 			@Override
 			public void onItemClick(View view, int postion) {
-				RecruitListBean.DataBean item = (RecruitListBean.DataBean) mAdapter.getItem(postion);
 			}
 		});
 	}

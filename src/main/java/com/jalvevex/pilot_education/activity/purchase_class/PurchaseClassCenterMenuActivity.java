@@ -100,12 +100,12 @@ public class PurchaseClassCenterMenuActivity extends BaseFragmentActivity {
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();
         afrag = new PurchaseAFrg();
         Bundle bundle = new Bundle();
-        bundle.putString(Constant.CONFIG_INTENT_COURSE_CATEGORY_ID, ((LableBean.DataEntity) mData.getData().get(0)).getId());
+        bundle.putString(Constant.CONFIG_INTENT_COURSE_CATEGORY_ID, mData.getData().get(0).getId());
         bundle.putString(Constant.CONFIG_INTENT_TYPE, mCategory_name);
         afrag.setArguments(bundle);
         bfrag = new PurchaseBFrg();
         Bundle bundle2 = new Bundle();
-        bundle2.putString(Constant.CONFIG_INTENT_COURSE_CATEGORY_ID, ((LableBean.DataEntity) mData.getData().get(1)).getId());
+        bundle2.putString(Constant.CONFIG_INTENT_COURSE_CATEGORY_ID, mData.getData().get(1).getId());
         bundle2.putString(Constant.CONFIG_INTENT_TYPE, mCategory_name);
         bfrag.setArguments(bundle2);
         fragments.add(afrag);
@@ -133,7 +133,7 @@ public class PurchaseClassCenterMenuActivity extends BaseFragmentActivity {
                         // Cleared first so a repeated response does not add duplicate tabs.
                         TOP_TAB.clear();
                         for (int i=0; i<mData.getData().size();i++) {
-                            TOP_TAB.add(((LableBean.DataEntity) mData.getData().get(i)).getName());
+                            TOP_TAB.add(mData.getData().get(i).getName());
                         }
                         initFragment();
                     } else {

@@ -31,7 +31,6 @@ import com.jalvevex.pilot_education.activity.base.BaseActivity;
 import com.jalvevex.pilot_education.activity.base.Constant;
 import com.jalvevex.pilot_education.activity.interfaces.GetBeanCallBack;
 import com.jalvevex.pilot_education.bean.EventBean;
-import com.jalvevex.pilot_education.bean.ImageBeanForOrder;
 import com.jalvevex.pilot_education.bean.ImgBean;
 import com.jalvevex.pilot_education.bean.ReasultBean;
 import com.jalvevex.pilot_education.bean.User;
@@ -292,8 +291,8 @@ public class CommitTaskActivity extends BaseActivity {
                             LogsUtil.normal("图片_上传成功");
                             if (imgBean.getData() != null) {
                                 for (int i = 0; i < imgBean.getData().size(); i++) {
-                                    LogsUtil.normal(i + "=>" + ((ImageBeanForOrder) imgBean.getData().get(i)).getData());
-                                    picUrlList.add(((ImageBeanForOrder) imgBean.getData().get(i)).getData());
+                                    LogsUtil.normal(i + "=>" + imgBean.getData().get(i).getData());
+                                    picUrlList.add(imgBean.getData().get(i).getData());
                                 }
                                 submit(picUrlList);
                             }
