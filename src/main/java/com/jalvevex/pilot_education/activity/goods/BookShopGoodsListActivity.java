@@ -95,7 +95,6 @@ public class BookShopGoodsListActivity extends BaseActivity {
         initBaseView();
         initBackButton(R.id.top_back_iv);
         String category_name = getIntent().getStringExtra(Constant.CONFIG_INTENT_GOOGS_CATEGORY_NAME);
-        String category_image = getIntent().getStringExtra(Constant.CONFIG_INTENT_GOOGS_CATEGORY_IMG);
         mMCourseType = getIntent().getStringExtra(Constant.CONFIG_INTENT_TYPE);
         String category_text = getIntent().getStringExtra(Constant.CONFIG_INTENT_GOOGS_CATEGORY_DES);
         goods_list_goods_des.setText(category_text);

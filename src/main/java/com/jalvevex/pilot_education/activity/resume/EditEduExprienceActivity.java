@@ -90,7 +90,6 @@ public class EditEduExprienceActivity extends BaseActivity {
     @OnClick(R.id.confirm_Btn)
     public void confirm() {
         if (checkLogin(this)) {
-            String mTitle = detail_title_et.getEditableText().toString().trim();
             String mContent = detail_content_et.getEditableText().toString().trim();
             if (TextUtils.isEmpty(mContent)) {
                 ToastUtil.DisplayToast(EditEduExprienceActivity.this, "内容不能为空");

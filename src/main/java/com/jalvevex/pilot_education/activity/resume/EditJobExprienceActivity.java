@@ -96,7 +96,6 @@ public class EditJobExprienceActivity extends BaseActivity {
     @OnClick(R.id.confirm_Btn)
     public void confirm() {
         if (checkLogin(this)) {
-            String mTitle = detail_title_et.getEditableText().toString().trim();
             String mContent = detail_content_et.getEditableText().toString().trim();
             if (TextUtils.isEmpty(mContent)) {
                 ToastUtil.DisplayToast(EditJobExprienceActivity.this, "内容不能为空");

@@ -142,8 +142,6 @@ public class InauguralAgreementActivity extends BaseActivity {
     private List<ResumeJobExpriencebean> mResumeJobExprienceBack = new ArrayList<ResumeJobExpriencebean>();
     private List<ResumeEduExpriencebean> mEduExprienceBack = new ArrayList<>();
     private void loadIntent() {
-        String m_newsTitle = getIntent().getStringExtra(Constant.CONFIG_INTENT_COMPANY_NEWS_TITLE);
-
         initBaseView();
         setBaseTitle("就职协议", 0);
         initBackButton(R.id.top_back_iv);

@@ -108,7 +108,6 @@ public class CourseReviewListActivity extends BaseActivity {
         mAdapter.setItemClickListener(new ItemMultClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                CourseReviewBean.DataBean.DatasBean bean= (CourseReviewBean.DataBean.DatasBean) mAdapter.getItem(postion);
                 mCurrenPosition = postion;
             }
 

@@ -107,7 +107,6 @@ public class CourseTaskListActivity extends BaseActivity {
 
 			@Override
 			public void onItemClick(View view, int postion) {
-				CourseTaskBean.DataBean.DatasBean mSchool = (CourseTaskBean.DataBean.DatasBean) mAdapter.getItem(postion);
 			  
 			}
 		});
