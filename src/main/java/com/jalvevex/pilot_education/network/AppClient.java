@@ -2989,7 +2989,7 @@ public class AppClient {
 
             @Override
             public void onResponse(String u) {
-                Log.e(TAG, "API_REQUEST_SUCCESS" + ",u=" + u );
+                Log.e(TAG, "API_REQUEST_SUCCESS" + ",type=" + type);
                 cb.getResult(u, type);
             }
         });
@@ -3012,7 +3012,7 @@ public class AppClient {
 
             @Override
             public void onResponse(String u) {
-                Log.e(TAG, "API_REQUEST_SUCCESS" + ",u=" + u);
+                Log.e(TAG, "API_REQUEST_SUCCESS" + ",type=" + type);
 
                 try {
                     if (isParse(u)) {
@@ -3138,7 +3138,7 @@ public class AppClient {
             @Override
             public void onResponse(String response) {
                 try {
-                    Log.i(TAG,"单张上传onResponse:"+response );
+                    Log.i(TAG,"单张上传onResponse");
                     if (isParse(response)) {
                         Gson gson= new Gson();
 
@@ -3197,7 +3197,7 @@ public class AppClient {
             @Override
             public void onResponse(String response) {
                 try {
-                    Log.i(TAG,"单张下载onResponse:"+response );
+                    Log.i(TAG,"单张下载onResponse");
 
                         ImageBeanForOrder pic = new ImageBeanForOrder(response,"000");
                         imgBean.getData() .add(pic);
@@ -3243,7 +3243,7 @@ public class AppClient {
                 try {
                     if (isParse(response)) {
                         callBack.getResult(response, 221);
-                        Log.i(TAG, "图片下载onResponse:" + response);
+                        Log.i(TAG, "图片下载onResponse");
                     } else {
                         callBack.getResult(response, 405);
                     }
@@ -3285,10 +3285,10 @@ public class AppClient {
 
                     try {
                         if (isParse(strNew)) {
-                            Log.i(TAG, "onResponse1=" + strNew.toString());
+                            Log.i(TAG, "onResponse1,type=" + type);
                             cb.getResult(strNew, type);
                         } else {
-                            Log.i(TAG, "onResponse2=" + strNew.toString());
+                            Log.i(TAG, "onResponse2,type=" + type);
                             cb.getResult(strNew, 405);
                         }
                     } catch (Exception e) {
@@ -3322,7 +3322,7 @@ public class AppClient {
 
             @Override
             public void onResponse(String response) {
-                Log.i(TAG, "onResponse=" + response);
+                Log.i(TAG, "onResponse,type=" + type);
                 cb.getResult(response, type);
             }
         });
