@@ -1,7 +1,6 @@
 package com.jalvevex.pilot_education.activity.goods;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -532,15 +531,6 @@ public class BuyCourseDetailActivity extends BaseFragmentActivity {
                                 ToastUtil.DisplayToast(BuyCourseDetailActivity.this, "视频下载成功");
                                 if (imgBean.getData() == null || imgBean.getData().isEmpty()) return;
 
-                                try {
-                                    // Only the first returned item is used, since one video was
-                                    // requested.
-                                    ContentValues values = new ContentValues();
-                                    values.put(MediaStore.Video.Media.DATA, imgBean.getData().get(0).getData());
-                                    getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imgBean.getData().get(0).getData())));
                             }
                         } else {

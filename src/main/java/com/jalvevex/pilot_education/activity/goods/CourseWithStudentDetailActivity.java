@@ -1,7 +1,6 @@
 package com.jalvevex.pilot_education.activity.goods;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -562,14 +561,6 @@ public class CourseWithStudentDetailActivity extends BaseFragmentActivity {
                                 ToastUtil.DisplayToast(CourseWithStudentDetailActivity.this, "视频下载成功");
                                 if (result.getData() == null || result.getData().isEmpty()) return;
                                 // 最后通知图库更新
-                                try {
-                                    // Reads only the first returned path.
-                                    ContentValues values = new ContentValues();
-                                    values.put(MediaStore.Video.Media.DATA, result.getData().get(0).getData());
-                                    getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + result.getData().get(0).getData())));
                             }
                         } else {

@@ -1,7 +1,6 @@
 package com.jalvevex.pilot_education.activity.goods;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -553,14 +552,6 @@ public class YuYueCourseDetailActivity extends BaseFragmentActivity {
                                 /**
                                  *  将新文件下载到系统本地相册
                                  */
-                                try {
-                                    // 其次把文件插入到系统图库
-                                    ContentValues values = new ContentValues();
-                                    values.put(MediaStore.Video.Media.DATA, imgBean.getData().get(0).getData());
-                                    getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
                                 // 最后通知图库更新新增的文件
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imgBean.getData().get(0).getData())));
 
