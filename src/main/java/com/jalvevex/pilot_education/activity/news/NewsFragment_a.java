@@ -196,7 +196,7 @@ public class NewsFragment_a extends BaseFragment{
             NewsSystemBean newsBean = gson.fromJson(json,NewsSystemBean.class);
             if(newsBean!=null){
                 adapter.addAll(newsBean.getData());
-                mTotalRecord = newsBean.getData().size() < mSize ? adapter.getCount() : adapter.getCount() + 1;
+                mTotalRecord = adapter.getCount() + (newsBean.getData().size() >= mSize ? 1 : 0);
                 if(newsBean.getData().size()==0)ToastUtil.DisplayToast(mContext,"当前消息列表为空!");
             }
         }
