@@ -219,7 +219,7 @@ final class DetailEndpoints {
         return null;
     }
 
-    private static JsonObject cartLine(String userId, String cartId) {
+    static JsonObject cartLine(String userId, String cartId) {
         JsonObject line = find("carts", "cart_id", cartId);
         return line != null && line.get("user_id").getAsString().equals(userId) ? line : null;
     }

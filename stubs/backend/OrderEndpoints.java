@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server, this part: orders (buy now, pricing with freight and a
+ * Stand-in for the app's backend server, this part: orders (buy now, from the cart, pricing with freight and a
  * voucher, the Alipay parameters and Alipay's payment notification, my orders by status, an
  * order's detail, cancel, confirm receipt, delete, refunds with their progress and after-sale
  * records) and free-trial bookings.
@@ -25,6 +25,7 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +44,7 @@ final class OrderEndpoints {
 
     static void register() {
         ENDPOINTS.put("cart/buyNow", OrderEndpoints::buyNow);
+        ENDPOINTS.put("cart/createOrder", OrderEndpoints::createOrder);
         ENDPOINTS.put("cart/checkMoney", OrderEndpoints::checkMoney);
         ENDPOINTS.put("payParams/getOrderByAliPayParams", OrderEndpoints::alipayParams);
         ENDPOINTS.put("payParams/notify", OrderEndpoints::payNotify);
@@ -82,6 +84,39 @@ final class OrderEndpoints {
         line.addProperty("speces", speces);
         JsonArray lines = new JsonArray();
         lines.add(line);
+        return newOrder(userId, lines, goods.has("freight") ? goods.get("freight").getAsString() : "0");
+    }
+
+    /**
+     * Creates an unpaid order of the user's cart lines in ids (separated by commas), at their
+     * attributes' prices with the first goods' freight, and takes them out of the cart.
+     */
+    private static String createOrder(Map<String, String> params, String userId) {
+        JsonArray lines = new JsonArray();
+        List<JsonObject> cartLines = new ArrayList<>();
+        for (String id : params.getOrDefault("ids", "").split(",")) {
+            JsonObject cartLine = DetailEndpoints.cartLine(userId, id.trim());
+            if (cartLine == null) {
+                return error("001", "购物车中没有该商品");
+            }
+            JsonObject goods = find("goods", "id", cartLine.get("goods_id").getAsString());
+            JsonObject spec = find("speces", "id", cartLine.get("spec_id").getAsString());
+            JsonObject line = new JsonObject();
+            line.add("goods_id", goods.get("id"));
+            line.add("title", goods.get("title"));
+            line.add("price", spec.get("price"));
+            line.add("count", cartLine.get("count"));
+            line.add("speces", spec.get("title"));
+            lines.add(line);
+            cartLines.add(cartLine);
+        }
+        JsonObject first = find("goods", "id", lines.get(0).getAsJsonObject().get("goods_id").getAsString());
+        cartLines.forEach(sStore.getAsJsonArray("carts")::remove);
+        return newOrder(userId, lines, first.has("freight") ? first.get("freight").getAsString() : "0");
+    }
+
+    /** Stores a new unpaid order of these goods lines; the data is its id. */
+    private static String newOrder(String userId, JsonArray lines, String freight) {
         JsonArray orders = sStore.getAsJsonArray("orders");
         int id = 1;
         for (JsonElement element : orders) {
@@ -95,7 +130,7 @@ final class OrderEndpoints {
         order.addProperty("pay_status", "未支付");
         order.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         order.add("goods", lines);
-        order.addProperty("freight", number(goods.has("freight") ? goods.get("freight").getAsString() : "0"));
+        order.addProperty("freight", number(freight));
         order.addProperty("voucher_money", 0.0);
         order.addProperty("remark", "");
         order.addProperty("total_money", goodsMoney(order).add(number(order.get("freight").getAsString())));

@@ -219,7 +219,7 @@ public class BookOrderImmediateActivity extends BaseActivity {
         if (TextUtils.isEmpty(a_id)) {
             ToastUtil.DisplayToast(this, "地址尚未选择~~");
         } else {
-            getListIds(cartIdList);
+            String ids = getListIds(cartIdList);
             String mark = item_remark_et.getText().toString();
             LogsUtil.normal("提交前结果:" + cartCalcBeans.toString());
             CartCalcBean bean = new CartCalcBean(voucher_id, 0, 0.00, v_value, mark);
@@ -233,6 +233,10 @@ public class BookOrderImmediateActivity extends BaseActivity {
             if (isAnotherOne) {
                 postAnotherOneOrderApi(mUser.getmId(), mUser.getmToken(), m_orderId, a_id, mark, deliveryType, "0", voucher_id + "", v_value + "");//创建再来一单的订单
 
+            }
+            // An ordinary order, from the cart, is created from its joined cart ids.
+            if (!isCashBack && !isAnotherOne) {
+                postCreateOrderApi(mUser.getmId(), mUser.getmToken(), ids);
             }
         }
 

@@ -210,7 +210,7 @@ public class OrderImmediateActivity extends BaseActivity {
 
     @OnClick(R.id.order_submit_tv)
     public void jumpToSubmit() {
-        getListIds(cartIdList);
+        String ids = getListIds(cartIdList);
         String mark=item_remark_et.getText().toString();
         LogsUtil.normal("提交前结果:"+cartCalcBeans.toString());
         // Carries the chosen voucher id and value with the remark. These are 0 and 0.0 until a
@@ -228,6 +228,10 @@ public class OrderImmediateActivity extends BaseActivity {
             postAnotherOneOrderApi(mUser.getmId(), mUser.getmToken(), m_orderId,
                     a_id, mark, deliveryType, "0",
                     ""+voucher_id, ""+v_value);
+        }
+        // An ordinary order, from the cart, is created from its joined cart ids.
+        if (!isCashBack && !isAnotherOne) {
+            postCreateOrderApi(mUser.getmId(), mUser.getmToken(), ids);
         }
     }
 

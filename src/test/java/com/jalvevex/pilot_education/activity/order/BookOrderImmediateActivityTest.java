@@ -13,13 +13,16 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalvevex.pilot_education.R;
 import com.jalvevex.pilot_education.activity.address.MyAddressActivity;
 import com.jalvevex.pilot_education.activity.base.Constant;
+import com.jalvevex.pilot_education.bean.AddressBean;
 import com.jalvevex.pilot_education.bean.LableBean;
 import com.jalvevex.pilot_education.bean.ShopCartBean;
 import com.jalvevex.pilot_education.pay.PaymentActivity;
+import com.jalvevex.pilot_education.util.SharePreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +89,18 @@ public class BookOrderImmediateActivityTest {
 
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         assertEquals("支付: ¥ 128.00", ((Button) payment.findViewById(R.id.recharge_confirm_btn)).getText().toString());
+    }
+
+    @Test
+    public void cartOrderWithTheStoredAddressIsCreatedFromItsCartIds() throws Exception {
+        SharePreferenceUtils.getInstance(mActivity).saveAddress(new Gson().fromJson("{\"id\":\"1\",\"name\":\"李明\"}",
+                AddressBean.DataEntity.DatasEntity.class));
+        BookOrderImmediateActivity activity = Robolectric.buildActivity(BookOrderImmediateActivity.class,
+                OrderImmediateActivityTest.cart()).setup().get();
+
+        click(activity.findViewById(R.id.order_submit_tv));
+        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        assertEquals("8600.00", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra(Constant.CONFIG_INTENT_PAY_MONEY));
+        assertEquals(0, MineEndpoints.stored("carts").size());
     }
 }

@@ -88,4 +88,21 @@ public class OrderImmediateActivityTest {
         assertEquals("2", order.get("voucher_id").getAsString());
         assertEquals(250.0, order.get("total_money").getAsDouble(), 0);
     }
+
+    /** The two seeded cart lines of course 302: one "10课时" at 1800.0 (cart 1), two "20课时" at 3400.0 (cart 2). */
+    public static Intent cart() {
+        return new Intent().putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, new ArrayList<>(Arrays.asList(
+                new ShopCartBean.DataEntity.DatasEntity("声乐一对一 10课时", 1800.0, 1, 1, 180.0, "一对一", 302, "元/课时", 5.0, "/files/goods_302.png", "0"),
+                new ShopCartBean.DataEntity.DatasEntity("声乐一对一 20课时", 3400.0, 2, 2, 180.0, "一对一", 302, "元/课时", 5.0, "/files/goods_302.png", "0"))));
+    }
+
+    @Test
+    public void cartOrderIsCreatedFromItsCartIds() throws Exception {
+        OrderImmediateActivity activity = Robolectric.buildActivity(OrderImmediateActivity.class, cart()).setup().get();
+
+        click(activity.findViewById(R.id.order_submit_tv));
+        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        assertEquals("8600.00", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra(Constant.CONFIG_INTENT_PAY_MONEY));
+        assertEquals(0, MineEndpoints.stored("carts").size());
+    }
 }
