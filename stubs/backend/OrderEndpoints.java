@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's backend server, this part: orders (buy now, from the cart, pricing with freight and a
- * voucher, the Alipay parameters and Alipay's payment notification, my orders by status, an
- * order's detail, cancel, confirm receipt, delete, refunds with their progress and after-sale
- * records) and free-trial bookings.
+ * Stand-in for the app's backend server, this part: orders (buy now, from the cart, pricing with
+ * freight and a voucher, the Alipay parameters and Alipay's payment notification, my orders by
+ * status, an order's detail, cancel, confirm receipt, delete, refunds with their progress and
+ * after-sale records) and free-trial bookings.
  * Seeded from backend/seed_order.json, whose purchase-centre course lists CatalogueEndpoints serves;
  * see BackendServer.
  */
@@ -84,7 +84,7 @@ final class OrderEndpoints {
         line.addProperty("speces", speces);
         JsonArray lines = new JsonArray();
         lines.add(line);
-        return newOrder(userId, lines, goods.has("freight") ? goods.get("freight").getAsString() : "0");
+        return newOrder(userId, lines, goods);
     }
 
     /**
@@ -110,13 +110,12 @@ final class OrderEndpoints {
             lines.add(line);
             cartLines.add(cartLine);
         }
-        JsonObject first = find("goods", "id", lines.get(0).getAsJsonObject().get("goods_id").getAsString());
         cartLines.forEach(sStore.getAsJsonArray("carts")::remove);
-        return newOrder(userId, lines, first.has("freight") ? first.get("freight").getAsString() : "0");
+        return newOrder(userId, lines, find("goods", "id", lines.get(0).getAsJsonObject().get("goods_id").getAsString()));
     }
 
-    /** Stores a new unpaid order of these goods lines; the data is its id. */
-    private static String newOrder(String userId, JsonArray lines, String freight) {
+    /** Stores a new unpaid order of these goods lines with the freight of goods; the data is its id. */
+    private static String newOrder(String userId, JsonArray lines, JsonObject goods) {
         JsonArray orders = sStore.getAsJsonArray("orders");
         int id = 1;
         for (JsonElement element : orders) {
@@ -130,7 +129,7 @@ final class OrderEndpoints {
         order.addProperty("pay_status", "未支付");
         order.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         order.add("goods", lines);
-        order.addProperty("freight", number(freight));
+        order.addProperty("freight", number(goods.has("freight") ? goods.get("freight").getAsString() : "0"));
         order.addProperty("voucher_money", 0.0);
         order.addProperty("remark", "");
         order.addProperty("total_money", goodsMoney(order).add(number(order.get("freight").getAsString())));
